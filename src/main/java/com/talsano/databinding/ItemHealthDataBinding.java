@@ -1,0 +1,67 @@
+package com.talsano.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.talsano.R;
+import com.talsano.models.PatientHealthDataModel;
+
+/**
+ * Base type for the item_health_data layout; it holds one PatientHealthDataModel in mObj, and the
+ * concrete subclass supplies setObj.
+ */
+public abstract class ItemHealthDataBinding extends ViewDataBinding {
+    @NonNull
+    @Bindable
+    protected PatientHealthDataModel mObj;
+
+    protected ItemHealthDataBinding(Object _bindingComponent, View _root, int _localFieldCount
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+    public abstract void setObj(@Nullable PatientHealthDataModel Obj);
+
+    @Nullable
+    public PatientHealthDataModel getObj() {
+        return mObj;
+    }
+
+    @NonNull
+    public static ItemHealthDataBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        // Uses the default binding component; the overloads that take a component are deprecated.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static ItemHealthDataBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        // The cast holds because inflateInternal is given R.layout.item_health_data, which this
+        // type binds.
+        return (ItemHealthDataBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_health_data, root, attachToRoot, component);
+    }
+    @NonNull
+    public static ItemHealthDataBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static ItemHealthDataBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
+        // Inflates without a parent and without attaching, so the caller must add the root view
+        // itself.
+        return (ItemHealthDataBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_health_data, null, false, component);
+    }
+    @NonNull
+    public static ItemHealthDataBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static ItemHealthDataBinding bind(@NonNull View view, @Nullable Object component) {
+        // Binds to a view already inflated from item_health_data instead of inflating a new one.
+        return (ItemHealthDataBinding)bind(component, view, R.layout.item_health_data);
+    }
+}

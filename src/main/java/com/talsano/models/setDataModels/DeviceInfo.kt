@@ -1,0 +1,32 @@
+package com.talsano.models.setDataModels
+
+data class DeviceInfo(
+        val BOARD: String,
+        val BOOTLOADER: String,
+        val BRAND: String,
+        val CPU_ABI: String,
+        val CPU_ABI2: String,
+        val DISPLAY: String,
+        val FINGERPRINT: String,
+        val HARDWARE: String,
+        val HOST: String,
+        val ID: String,
+        val INCREMENTAL: String,
+        val MANUFACTURER: String,
+        val MODEL: String,
+        val PRODUCT: String,
+        val SDK_INT: String,
+        val SERIAL: String,
+        val TAGS: String,
+        val TIME: String,
+        val TYPE: String,
+        val UNKNOWN: String,
+        val USER: String,
+        val FREESPACE: String,
+        val IPV4: String,
+        val IPV6: String,
+        val APKVERSION:String,
+        val RAM:String,
+        val ANDROIDVERSION: String,
+        val x: Int
+)

@@ -1,0 +1,87 @@
+package com.talsano.ui.customViewsAndWidgets
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.util.AttributeSet
+import android.widget.TextView
+
+import androidx.percentlayout.widget.PercentRelativeLayout
+
+import com.talsano.models.DrawLinePoints
+import com.talsano.utils.dpToPxt
+
+/**
+ * Draws straight lines between pairs of TextViews registered through drawLine, on top of the
+ * normal layout drawing.
+ */
+class CustomRelativeLayout : PercentRelativeLayout
+{
+
+    var mCanvas: Canvas? = null
+    private var linePoints: ArrayList<DrawLinePoints> = ArrayList()
+    private var activity: Activity? = null
+
+    private var startX = 0
+    private var startY = 0
+
+    private var endX = 0
+    private var endY = 0
+
+    constructor(context: Context) : super(context){
+        // The context must be an Activity; any other Context throws ClassCastException here.
+        activity = context as Activity?
+    }
+
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
+        activity = context as Activity?
+    }
+
+    constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(
+        context,
+        attrs,
+        defStyleAttr
+    ) {
+        activity = context as Activity?
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        mCanvas = canvas
+
+        super.onDraw(canvas)
+
+        val p = Paint()
+        p.color = Color.BLACK
+        p.style = Paint.Style.STROKE
+        p.strokeWidth = 5f
+        p.isAntiAlias = true
+
+        for (index in linePoints.indices) {
+            val points = linePoints[index]
+            // Points are screen coordinates; the only adjustment is a fixed +30 px on x and
+            // -dpToPxt(200) on y for both ends.
+            mCanvas?.drawLine(points.startX + 30f, points.startY  - dpToPxt(200), points.endX + 30f, points.endY  - dpToPxt(200), p)
+        }
+    }
+
+    fun drawLine(pStartTextView: TextView, pEndTextView: TextView) {
+
+        val lo = IntArray(2)
+        // Gives the top-left corner of the view on screen, not its centre.
+        pStartTextView.getLocationOnScreen(lo)
+        startX = lo[0]
+        startY = lo[1]
+
+        val lo2 = IntArray(2)
+        pEndTextView.getLocationOnScreen(lo2)
+        endX = lo2[0]
+        endY = lo2[1]
+
+        // Lines only accumulate; nothing in this class removes entries.
+        linePoints.add(DrawLinePoints(startX, startY, endX, endY))
+
+        invalidate()
+    }
+}

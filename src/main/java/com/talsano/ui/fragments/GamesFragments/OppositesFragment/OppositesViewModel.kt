@@ -1,0 +1,27 @@
+package com.talsano.ui.fragments.GamesFragments.OppositesFragment
+
+import com.talsano.ui.fragments.GamesFragments.Base.BaseGameViewModel
+
+class OppositesViewModel : BaseGameViewModel() {
+
+    var randomNumberYellow = 0
+    var randomNumberRed = 0
+
+    var answersList: ArrayList<String> = ArrayList()
+    var questionsList: ArrayList<String> = ArrayList()
+    var selectionList: ArrayList<String> = ArrayList()
+    /*
+     * This is for Spliting Questions And Answers String With '|'
+     *
+     * */
+    fun initQuestionAndAnswersData() {
+        // Both strings are '|'-separated and matched by position. For example, "R|Y|R" gives [R,
+        // Y, R].
+        val questionData = mCurrentQuestionData?.questionData
+        questionsList = (questionData?.split("|")) as ArrayList<String>
+
+        val answersData = mCurrentAnswersData?.answersData
+        answersList = (answersData?.split("|")) as ArrayList<String>
+    }
+
+}

@@ -1,0 +1,66 @@
+package com.talsano.ui.fragments.TherapyFragments.TreatmentGamesList
+
+import com.talsano.models.FilteredTherapyModel
+import com.talsano.models.PatientDataClass
+import com.talsano.models.TherapyDataModel
+import com.talsano.myData.enums.AdapterType
+import com.talsano.ui.fragments.TherapyFragments.BaseTherapyViewModel
+
+class TreatmentGamesListViewModel : BaseTherapyViewModel() {
+
+    var mPatient: PatientDataClass? = null
+    var categoryId: Int = -1
+
+    var listImmediateData = ArrayList<TherapyDataModel>()
+    var filteredList = ArrayList<TherapyDataModel>()
+    var filterTherapyDataModel = ArrayList<FilteredTherapyModel>()
+    var recyclerViewList = ArrayList<Any>()
+    var adapterType = AdapterType.NO_ADAPTER
+
+    /**
+     * Clears every list first, so repeated calls don't duplicate rows. recyclerViewList is filled
+     * in place because the adapter holds that same instance.
+     */
+    fun getTreatmentGames() {
+        val treatmentGames = getMLocalDataManager().getTreatmentGames(categoryId)
+        listImmediateData.clear()
+        filterTherapyDataModel.clear()
+        filteredList.clear()
+        recyclerViewList.clear()
+        listImmediateData.addAll(treatmentGames)
+        // Keeps only the first entry for each (levelId, subCategory) pair. Five rows over two
+        // levels of one sub-category become two.
+        for (therapyData in listImmediateData) {
+            var isPresent = false
+            for (therapyData2 in filteredList) {
+                if (therapyData2.levelId == therapyData.levelId
+                    && therapyData2.subCategory == therapyData.subCategory
+                ) isPresent = true
+            }
+            if (!isPresent) filteredList.add(therapyData)
+        }
+        var subCategory = ""
+        for (therapyData in filteredList) {
+            // Each new sub-category starts a group that gathers all its de-duplicated levels, in
+            // order of first appearance.
+            if (therapyData.subCategory != subCategory) {
+                subCategory = therapyData.subCategory.toString()
+                val filterList = ArrayList<TherapyDataModel>()
+                for (therapyData2 in filteredList) {
+                    if (subCategory == therapyData2.subCategory) {
+                        filterList.add(therapyData2)
+                    }
+                }
+                filterTherapyDataModel.add(
+                    FilteredTherapyModel(
+                        subCategory,
+                        filterList
+                    )
+                )
+            }
+        }
+        recyclerViewList.addAll(filterTherapyDataModel)
+    }
+
+
+}

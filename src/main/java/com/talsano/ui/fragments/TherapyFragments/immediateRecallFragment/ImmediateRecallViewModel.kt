@@ -1,0 +1,69 @@
+package com.talsano.ui.fragments.TherapyFragments.immediateRecallFragment
+
+import com.talsano.models.FilteredTherapyModel
+import com.talsano.models.PatientDataClass
+import com.talsano.models.TherapyDataModel
+import com.talsano.myData.enums.AdapterType
+import com.talsano.ui.fragments.TherapyFragments.BaseTherapyViewModel
+
+class ImmediateRecallViewModel : BaseTherapyViewModel()
+{
+    var mPatient :PatientDataClass?= null
+    var listImmediateData = ArrayList<TherapyDataModel>()
+    var filteredList = ArrayList<TherapyDataModel>()
+    var filterTherapyDataModel = ArrayList<FilteredTherapyModel>()
+    var recyclerViewList = ArrayList<Any>()
+    var adapterType = AdapterType.NO_ADAPTER
+    var arrayTime = ArrayList<String>()
+
+
+    fun getImmediateRecallTherapy()
+    {
+        var listData =  getMLocalDataManager().getImmediateRecallTherapy()
+
+        // Clear every list first so that calling this again rebuilds them instead of appending
+        // duplicates.
+        listImmediateData.clear()
+        filterTherapyDataModel.clear()
+        filteredList.clear()
+        recyclerViewList.clear()
+        listImmediateData.addAll(listData)
+
+
+        // keep one entry per level and sub category
+        for (therapy in listImmediateData) {
+            // Keep only the first entry for each (levelId, subCategory) pair, in source order. For
+            // example, (L1,A),(L1,A),(L2,A),(L1,B) becomes (L1,A),(L2,A),(L1,B).
+            var isFound = false
+            for (temp in filteredList) {
+                if (temp.levelId == therapy.levelId && temp.subCategory == therapy.subCategory) {
+                    isFound = true
+                }
+            }
+            if (!isFound) {
+                filteredList.add(therapy)
+            }
+        }
+        var temVar = ""
+
+        // group the entries by sub category
+        for (therapy in filteredList) {
+            if (therapy.subCategory != temVar) {
+                temVar = therapy.subCategory.toString()
+                val listChild = ArrayList<TherapyDataModel>()
+                // Collect every filtered entry with this sub category. With the example above this
+                // gives the groups A:[L1,L2] and B:[L1].
+                for (therapy1 in filteredList) {
+                    if (temVar == therapy1.subCategory) {
+                        listChild.add(therapy1)
+                    }
+                }
+                filterTherapyDataModel.add(FilteredTherapyModel(temVar, listChild))
+            }
+        }
+
+        // The recycler shows the grouped models, not the individual entries.
+        recyclerViewList.addAll(filterTherapyDataModel)
+    }
+
+}

@@ -1,0 +1,248 @@
+package com.talsano.ui.fragments.patientProgressFragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.lifecycle.ViewModelProvider
+import com.talsano.R
+import com.talsano.constant.Constants
+import com.talsano.databinding.PatientProgressFragmentBinding
+import com.talsano.models.PatientDataClass
+import com.talsano.myData.enums.GameMode
+import com.talsano.source.local.prefrence.PrefUtils
+import com.talsano.ui.activities.patientProgressActivity.PatientProgressActivity
+import com.talsano.ui.activities.patientProgressActivity.PatientProgressActivityImp
+import com.talsano.ui.base.BaseFragment
+import com.talsano.ui.fragments.AssessmentsProgressFragment.AssessmentsProgressFragment
+import com.talsano.ui.fragments.TherapyFragments.immediateRecallFragment.ImmediateRecallFragment
+import com.talsano.ui.fragments.comprehensiveScoreFragment.ComprehensiveScoreFragment
+import com.talsano.utils.ActivityUtils
+import com.talsano.utils.DialogUtils
+import java.io.Serializable
+
+class PatientProgressFragment : BaseFragment() {
+    private lateinit var mBinding: PatientProgressFragmentBinding
+    private lateinit var viewModel: PatientProgressViewModel
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        mBinding = PatientProgressFragmentBinding.inflate(inflater, container, false)
+        return mBinding.root
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        viewModel = ViewModelProvider(this).get(PatientProgressViewModel::class.java)
+
+        getDataFromBundle()
+
+        setListeners()
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        (mActivityListener as PatientProgressActivityImp).onChangeFragment(
+            this@PatientProgressFragment,
+            getString(R.string.patient_progress) + " - " + getString(R.string.episode) + " " + viewModel.mPatient?.episode
+        )
+
+        // setViewsData reads the fields these calls work with (progress values, treatment count,
+        // therapy-today flag, legal data, family list), so it runs after them.
+        viewModel.getTreatmentCount_2()
+        viewModel.getInitialAssessmentProgress_2()
+        viewModel.getPostAssessmentProgress()
+        viewModel.getIfTherapyDoneToday_2()
+        viewModel.getLegalDataOfPatient()
+        viewModel.getAllPatientFamilyMembers()
+
+        // These question flags are set back to true every time this screen starts.
+        Constants.showQuestion = true
+        Constants.showWordQuestion = true
+        Constants.showNumberRecallQuestion = true
+        Constants.showAudioNumberRecallQuestion = true
+        Constants.showPictureRecallQuestion = true
+
+        // SetView Data
+        setViewsData()
+    }
+
+    private fun setListeners() {
+        val activity = this@PatientProgressFragment
+
+        mBinding.btnFamilyMembers.setOnClickListener {
+            (activity.mActivityListener as PatientProgressActivityImp).openFamilyMemberFragment()
+        }
+
+        mBinding.btnHealthData.setOnClickListener {
+            (activity.mActivityListener as PatientProgressActivityImp).openHealthDataFragment()
+        }
+
+        mBinding.btnLegalInfoStart.setOnClickListener {
+            (activity.mActivityListener as PatientProgressActivityImp).openLegalInfoFragment()
+        }
+
+        mBinding.btnPatientComplete.setOnClickListener {
+            (activity.mActivityListener as PatientProgressActivityImp).removePatient()
+        }
+
+        mBinding.btnEndEpisode.setOnClickListener {
+            (activity.mActivityListener as PatientProgressActivityImp).endEpisode()
+        }
+
+        mBinding.btnTherapyNotes.setOnClickListener {
+            (activity.mActivityListener as PatientProgressActivityImp).openTreatmentSummaryNotes()
+        }
+
+        mBinding.btnInitialAssessmentStart.setOnClickListener {
+            // A finished initial assessment opens the read-only summary for this patient.
+            // Otherwise the next question set for that mode is prepared and opened, but only when
+            // it is not empty.
+            if (viewModel.initialAssessmentProgress >= 100) {
+                (activity.mActivityListener as PatientProgressActivityImp).openNewFragment(
+                    AssessmentsProgressFragment.newInstance(),
+                    Bundle().apply {
+                        putSerializable("_key_data_", viewModel.mPatient)
+                    })
+            } else {
+                viewModel.getNextQuestionData(GameMode.INITIAL_ASSESSMENTS)
+                // The no-argument call returns the set prepared by the call above, so the two must
+                // stay in this order.
+                if (viewModel.getNextQuestionData().size > 0) {
+                    (activity.mActivityListener as PatientProgressActivityImp).openInitialAssesmentScreen(GameMode.INITIAL_ASSESSMENTS)
+                }
+            }
+        }
+
+        mBinding.btnPostAssessmentStart.setOnClickListener {
+            // The no-argument call below reads the set prepared here. An empty set leaves the user
+            // on this screen.
+            viewModel.getNextQuestionData(GameMode.POST_ASSESSMENTS)
+
+            if (viewModel.getNextQuestionData().size > 0) {
+                (activity.mActivityListener as PatientProgressActivityImp).openInitialAssesmentScreen(GameMode.POST_ASSESSMENTS)
+            }
+        }
+
+        mBinding.btnOrientation.setOnClickListener {
+            (activity.mActivityListener as PatientProgressActivityImp).openOrientationFragment()
+        }
+
+        mBinding.btnTherapy.setOnClickListener {
+            (activity.mActivityListener as PatientProgressActivityImp).openNewFragment(ImmediateRecallFragment.newInstance())
+        }
+
+        mBinding.btnGameList.setOnClickListener {
+            openQuestionIdDialog()
+        }
+
+        mBinding.btnComprehensiveScreenStart.setOnClickListener {
+            (activity.mActivityListener as PatientProgressActivityImp).openNewFragment(ComprehensiveScoreFragment.newInstance())
+        }
+    }
+
+    private fun openQuestionIdDialog() {
+        DialogUtils.dialogGetQuestionId(requireContext(), object: DialogUtils.QuestionIdCallBack {
+            override fun onGetQuestionId(questionId: Int) {
+                val mData = viewModel.getQuestionDataWithId(questionId)
+                // A null or empty result means the id matched nothing, so a toast is shown instead
+                // of navigating.
+                if(mData != null && mData.isNotEmpty()) {
+                    // Unlike the other handlers, this one casts the host to
+                    // PatientProgressActivity itself, not the Imp interface.
+                    val mClass = ActivityUtils.getScreenAccordingToTemplate(mData)
+                    val mBundle = Bundle()
+                    mBundle.putSerializable("_key_data_", viewModel.mPatient)
+                    // The list must be Serializable at runtime or this cast throws.
+                    mBundle.putSerializable("_key_next_question_data", mData as Serializable)
+                    mBundle.putSerializable("_key_game_mode_", GameMode.TESTING)
+                    (mActivityListener as PatientProgressActivity).openNewFragment(mClass, mBundle)
+                } else {
+                    Toast.makeText(requireContext(), getString(R.string.enter_valid_question_id), Toast.LENGTH_LONG).show()
+                }
+            }
+        })
+    }
+
+    private fun setViewsData() {
+        // The button label shows the family member count, e.g. "View(3)".
+        mBinding.btnFamilyMembers.text = (getString(R.string.view) + "(" + viewModel.listFamilyDataModel.size + ")")
+        if (viewModel.legalDataModel != null) {
+            mBinding.btnLegalInfoStart.isEnabled = false
+            mBinding.btnLegalInfoStart.text = getString(R.string.completed)
+            mBinding.progressLegalInfo.progress = 100
+        }
+
+        // Initial Assessment
+        mBinding.progressInitialAssessment.progress = viewModel.initialAssessmentProgress.toInt()
+        // Therapy and end-episode appear only after the initial assessment is complete. The
+        // post-assessment row also needs therapy done today.
+        if (viewModel.initialAssessmentProgress >= 100.0) {
+            mBinding.btnInitialAssessmentStart.text = getString(R.string.view)
+            mBinding.layoutTherapy.visibility = View.VISIBLE
+            mBinding.dividerTherapy.visibility = View.VISIBLE
+            mBinding.layoutEndEpisode.visibility = View.VISIBLE
+
+            if (viewModel.ifTherapyDoneToday) {
+                mBinding.layoutPostAssesment.visibility = View.VISIBLE
+                mBinding.dividerPostAssesments.visibility = View.VISIBLE
+            } else {
+                mBinding.layoutPostAssesment.visibility = View.GONE
+                mBinding.dividerPostAssesments.visibility = View.GONE
+            }
+
+            (mActivityListener as PatientProgressActivityImp).onChangeFragment(this@PatientProgressFragment,
+                getString(R.string.patient_progress) + " - " + getString(R.string.episode) + " " + viewModel.mPatient?.episode + ", " + getString(R.string.treatment) + " " + viewModel.treatmentCount
+            )
+        } else {
+            mBinding.layoutEndEpisode.visibility = View.GONE
+            mBinding.layoutTherapy.visibility = View.GONE
+            mBinding.dividerTherapy.visibility = View.GONE
+            mBinding.layoutPostAssesment.visibility = View.GONE
+            mBinding.dividerPostAssesments.visibility = View.GONE
+        }
+
+        // Post Assessments
+        mBinding.progressPostAssessment.progress = viewModel.postAssessmentsProgress.toInt()
+        // This block can hide therapy again, so it must run after the initial-assessment block.
+        // Post 100 means completed with therapy hidden. Post 0 shows therapy only if the initial
+        // assessment is complete. Anything in between hides therapy. For example, initial 100 and
+        // post 40 hides therapy.
+        if (viewModel.postAssessmentsProgress >= 100.0) {
+            mBinding.btnPostAssessmentStart.isEnabled = false
+            mBinding.btnPostAssessmentStart.text = getString(R.string.completed)
+            mBinding.layoutTherapy.visibility = View.GONE
+            mBinding.dividerTherapy.visibility = View.GONE
+        } else if (viewModel.postAssessmentsProgress <= 0.0) {
+            if (viewModel.initialAssessmentProgress >= 100.0) {
+                mBinding.layoutTherapy.visibility = View.VISIBLE
+                mBinding.dividerTherapy.visibility = View.VISIBLE
+            }
+        } else if (viewModel.postAssessmentsProgress > 0.0) {
+            mBinding.layoutTherapy.visibility = View.GONE
+            mBinding.dividerTherapy.visibility = View.GONE
+        }
+
+        // The game list by question id is shown only when this preference equals exactly 1.
+        if(PrefUtils.getInt("_key_show_alert_") == 1){
+            mBinding.layoutGameList.visibility = View.VISIBLE
+            mBinding.dividerGameList.visibility = View.VISIBLE
+        } else {
+            mBinding.layoutGameList.visibility = View.GONE
+            mBinding.dividerGameList.visibility = View.GONE
+        }
+    }
+
+    private fun getDataFromBundle() {
+        // A missing argument leaves mPatient null.
+        viewModel.mPatient = arguments?.getSerializable("_key_data_") as PatientDataClass?
+    }
+
+    companion object {
+        fun newInstance(): PatientProgressFragment {
+            return PatientProgressFragment()
+        }
+    }
+}
