@@ -5,7 +5,7 @@
 # every AAR package, and the resources apk), and tell Robolectric where that apk lies.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T=${1:-target}
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 mkdir -p $T/classes $T/test-classes/com/android/tools $T/generated-sources/r $T/assets $T/aar-x
 
@@ -47,7 +47,7 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${app_res
   -I $FRAMEWORK -A $T/assets -J $T/generated-sources/r -F $T/talsano.ap_ --extra-packages "$extra"
 
 cat > $T/test-classes/com/android/tools/test_config.properties <<EOF
-android_resource_apk=$PWD/$T/talsano.ap_
+android_resource_apk=$(realpath $T/talsano.ap_)
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_custom_package=com.talsano
 EOF
