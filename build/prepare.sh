@@ -24,12 +24,12 @@ for aar in $T/aar/*.aar; do
       find "$dir/res" -name '*.xml' -path '*layout*' -exec sed -i 's#"@id/#"@+id/#g' {} +
     fi
     # the test runner's own AARs go on the test class path only
-    case "$name" in monitor-*) out=$T/test-classes ;; *) out=$T/classes ;; esac
+    case "$name" in monitor-*|espresso-*) out=$T/test-classes ;; *) out=$T/classes ;; esac
     [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$out" 
     for lib in "$dir"/libs/*.jar; do [ -f "$lib" ] && unzip -qo "$lib" -d "$out" ; done
     touch "$dir/.done"
   fi
-  case "$name" in monitor-*) continue ;; esac
+  case "$name" in monitor-*|espresso-*) continue ;; esac
   [ -d "$dir/res" ] && res_dirs+=(-S "$dir/res")
   packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
 done
