@@ -112,7 +112,7 @@ class DataBaseHelper : SQLiteOpenHelper(CAMPApplication.getContext(), DB_NAME, n
          * Must name the same folder the helper uses for DB_NAME, because createDataBase opens
          * through the helper but copies to this path.
          */
-        var DB_PATH = "/data/data/" + CAMPApplication.getContext().packageName + "/databases/"
+        var DB_PATH = CAMPApplication.getContext().getDatabasePath(DB_NAME).parent + "/"
         private const val DB_NAME = "talsaNo.db"
     }
 }
