@@ -32,8 +32,9 @@ object ApiService {
 
     // The build environment is fixed to "production" here
     private fun getBaseUrl(): String {
-
-        // Both sides are literals, so the production URL is always returned.
+        System.getProperty("talsano.api.url")?.let { return it }
+        // Both sides are literals, so the production URL is returned unless the system property
+        // talsano.api.url above points the app at another server.
         if ("production" == "development") {
             return "https://dev.api-host.example/"
         } else {
