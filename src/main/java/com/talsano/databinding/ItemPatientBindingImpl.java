@@ -1,0 +1,127 @@
+package com.talsano.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Shows one patient of the list as "last name, first name".
+ */
+public class ItemPatientBindingImpl extends ItemPatientBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = null;
+    sViewsWithIds = null;
+  }
+
+  // views
+  @NonNull
+  private final android.widget.RelativeLayout mboundView0;
+
+  @NonNull
+  private final android.widget.TextView mboundView1;
+
+  public ItemPatientBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+  }
+
+  private ItemPatientBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0);
+    this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    this.mboundView1 = (android.widget.TextView) bindings[1];
+    this.mboundView1.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+            mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+      if (3 == variableId) {
+        setObj((com.talsano.models.PatientDataClass) variable);
+      }
+      else {
+        variableSet = false;
+      }
+        return variableSet;
+  }
+
+  @Override
+  public void setObj(@Nullable com.talsano.models.PatientDataClass Obj) {
+    this.mObj = Obj;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(3);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    com.talsano.models.PatientDataClass obj = mObj;
+    java.lang.String objLastNameObjFirstName = null;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+        java.lang.String objFirstName = null;
+
+        if (obj != null) {
+            // read obj.lastName
+            objLastNameObjFirstName = obj.getLastName();
+            // read obj.firstName
+            objFirstName = obj.getFirstName();
+        }
+
+        // read (obj.lastName) + (", ") + (obj.firstName)
+        objLastNameObjFirstName = ((objLastNameObjFirstName) + (", ")) + (objFirstName);
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, objLastNameObjFirstName);
+    }
+  }
+
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): obj
+      flag 1 (0x2L): null
+  flag mapping end*/
+}

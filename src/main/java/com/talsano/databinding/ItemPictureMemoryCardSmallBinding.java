@@ -1,0 +1,71 @@
+package com.talsano.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.talsano.R;
+import com.talsano.models.MemoryCardListModel;
+
+/**
+ * Data-binding base for item_picture_memory_card_small: one small card of the memory game, face down until it is
+ * selected or revealed.
+ */
+public abstract class ItemPictureMemoryCardSmallBinding extends ViewDataBinding {
+  @Bindable
+  protected MemoryCardListModel mObj;
+
+  protected ItemPictureMemoryCardSmallBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setObj(@Nullable MemoryCardListModel obj);
+
+  @Nullable
+  public MemoryCardListModel getObj() {
+    return mObj;
+  }
+
+  @NonNull
+  public static ItemPictureMemoryCardSmallBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemPictureMemoryCardSmallBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemPictureMemoryCardSmallBinding>inflateInternal(inflater, R.layout.item_picture_memory_card_small, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemPictureMemoryCardSmallBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemPictureMemoryCardSmallBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemPictureMemoryCardSmallBinding>inflateInternal(inflater, R.layout.item_picture_memory_card_small, null, false, component);
+  }
+
+  @NonNull
+  public static ItemPictureMemoryCardSmallBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemPictureMemoryCardSmallBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemPictureMemoryCardSmallBinding)bind(component, view, R.layout.item_picture_memory_card_small);
+  }
+}
