@@ -25,6 +25,9 @@ class CAMPApplication : Application(), LifecycleObserver {
             return mContext
         }
 
+        val context: Context
+            @JvmName("getAppContext") get() = mContext
+
         fun getWasInBackground(): Boolean {
             return isInBackground
         }

@@ -19,4 +19,8 @@ class PatientFamilyDataModel(
     @SerializedName("RETURNMESSAGE")
     val returnMessage: String,
     val relationShip: String?
-)
+) {
+    // A family member added in the app: the patient id, name and relationship are stored
+    constructor(familyMemberId: Int, physicianId: String, patientName: String, name: String, relationShipId: Int) :
+            this(familyMemberId, name, relationShipId, "", "", null)
+}

@@ -119,6 +119,10 @@ fun Activity.closeKeyboard() {
     imm.hideSoftInputFromWindow((currentFocus ?: View(this)).windowToken, 0)
 }
 
+@JvmName("closeKeyboardOf")
+fun closeKeyboard(activity: Activity) {
+    activity.closeKeyboard()
+}
 
 fun Context.isNetworkAvailable(): Boolean {
     val connectivityManager =
@@ -142,10 +146,22 @@ fun Context.isNetworkAvailable(): Boolean {
     return false
 }
 
+@JvmName("isNetworkAvailableOf")
+fun isNetworkAvailable(context: Context): Boolean {
+    return context.isNetworkAvailable()
+}
+
 fun Int.dpToPxt(): Int {
     // Uses system density and truncates: 3 at density 2.625 gives 7, not 8.
     return (this * Resources.getSystem().displayMetrics.density).toInt()
 
+}
+
+/**
+ * Not truncated, for text sizes: 3 at density 2.625 gives 7.875.
+ */
+fun dpToPxt(dp: Int): Float {
+    return dp * Resources.getSystem().displayMetrics.density
 }
 
 fun Int.PxToDp(context: Context): Int {
@@ -162,6 +178,11 @@ fun Activity.getScreenDimens(): Double {
     val widthInches = metrics.widthPixels / metrics.xdpi
     val heightInches = metrics.heightPixels / metrics.ydpi
     return sqrt(widthInches.toDouble().pow(2.0) + heightInches.toDouble().pow(2.0))
+}
+
+@JvmName("getScreenDimensOf")
+fun getScreenDimens(activity: Activity): Double {
+    return activity.getScreenDimens()
 }
 
 fun View.getViewWidth(): Int {

@@ -79,7 +79,7 @@ interface DataManagerImpLocal {
     /**
      * The unsynced records come back as one String rather than as model objects.
      */
-    fun getNotSyncedData(): String
+    fun getNotSyncedData(): String?
     fun deleteAllPatients()
     fun deleteAllLocalData()
     /**
@@ -89,7 +89,7 @@ interface DataManagerImpLocal {
     fun getInitialAssessmentProgress(pPatientId :Int): Double
     fun insertPatientsLegaData(pLegalData: LegalDataModel)
     fun insertPatientsLegaData(pLegalData: List<LegalDataModel>)
-    fun getLegalDataOfPatient(pPatientId: Int): LegalDataModel
+    fun getLegalDataOfPatient(pPatientId: Int): LegalDataModel?
     fun deleteLegalInfo()
     fun getAllRELATIONSHIPS(): ArrayList<RelationShips>
     fun deleteFamilyData()

@@ -32,6 +32,7 @@ abstract class BaseViewModel : ViewModel() {
      */
     val mDataManager = DataManager
     val mLocalDataManager = DataManagerLocal
+    @JvmName("localDataManager") fun getMLocalDataManager() = mLocalDataManager
 
     /**
      * Each LiveData gets loading on subscribe, then success, error or expire from the response
@@ -58,7 +59,7 @@ abstract class BaseViewModel : ViewModel() {
 
     // Uploads locally stored unsynced data; with nothing to sync, refreshes the patient list instead.
     fun setLocalDataToServer() {
-        val notSyncedData = mLocalDataManager.notSyncedData
+        val notSyncedData = mLocalDataManager.getNotSyncedData()
         // When nothing is pending, mSetDataToServerResponse is never updated, so its observers get
         // no loading or complete state for this call.
         notSyncedData ?: getUserPatientData()

@@ -80,7 +80,7 @@ class CustomRelativeLayout : PercentRelativeLayout
         endY = lo2[1]
 
         // Lines only accumulate; nothing in this class removes entries.
-        linePoints.add(DrawLinePoints(startX, startY, endX, endY))
+        linePoints.add(DrawLinePoints(startX.toFloat(), startY.toFloat(), endX.toFloat(), endY.toFloat()))
 
         invalidate()
     }

@@ -171,7 +171,7 @@ class AssessmentsActivity : BaseActivity(),
     private fun setObservers() {
         // Each observer moves the chain one step forward on SUCCESS. ERROR and EXPIRE start no
         // next step, so the chain stops there and a pending logout does not happen.
-        viewModel.mSetDataToServerResponse.observe(this, { response: ApiResponse<*> ->
+        viewModel.mSetDataToServerResponse.observe(this, { response: ApiResponse ->
             when (response.status) {
 
                 NetworkStatus.LOADING -> {
@@ -214,7 +214,7 @@ class AssessmentsActivity : BaseActivity(),
         })
 
 
-        viewModel.mUserPatientResponse.observe(this, { response: ApiResponse<*> ->
+        viewModel.mUserPatientResponse.observe(this, { response: ApiResponse ->
             when (response.status) {
 
                 NetworkStatus.LOADING -> {
@@ -255,7 +255,7 @@ class AssessmentsActivity : BaseActivity(),
         })
 
 
-        viewModel.mUserPatientFamilyResponse.observe(this, { response: ApiResponse<*> ->
+        viewModel.mUserPatientFamilyResponse.observe(this, { response: ApiResponse ->
             when (response.status) {
 
                 NetworkStatus.LOADING -> {
@@ -295,7 +295,7 @@ class AssessmentsActivity : BaseActivity(),
             }
         })
 
-        viewModel.mUserPatientHealthResponse.observe(this, { response: ApiResponse<*> ->
+        viewModel.mUserPatientHealthResponse.observe(this, { response: ApiResponse ->
             when (response.status) {
 
                 NetworkStatus.LOADING -> {
@@ -336,7 +336,7 @@ class AssessmentsActivity : BaseActivity(),
         })
 
 
-        viewModel.mUserPatientTestResponse.observe(this, { response: ApiResponse<*> ->
+        viewModel.mUserPatientTestResponse.observe(this, { response: ApiResponse ->
             when (response.status) {
 
                 NetworkStatus.LOADING -> {
@@ -376,7 +376,7 @@ class AssessmentsActivity : BaseActivity(),
             }
         })
 
-        viewModel.mLegalResponse.observe(this, { response: ApiResponse<*> ->
+        viewModel.mLegalResponse.observe(this, { response: ApiResponse ->
             when (response.status) {
 
                 NetworkStatus.LOADING -> {
@@ -423,7 +423,7 @@ class AssessmentsActivity : BaseActivity(),
             }
         })
 
-        viewModel.mComprehensiveResponse.observe(this, { response: ApiResponse<*> ->
+        viewModel.mComprehensiveResponse.observe(this, { response: ApiResponse ->
             when (response.status) {
 
                 NetworkStatus.LOADING -> {

@@ -175,7 +175,7 @@ class PatientProgressActivity : BaseActivity(), PatientProgressActivityImp {
         viewModel.getDelayedRecallQuestions()
         // With no delayed recall questions nothing opens and the flag stays unchanged.
         if (viewModel.mDelayedRecallQuestions.size > 0) {
-            viewModel.treatmentDelayedRecallStarted = true
+            viewModel.isTreatmentDelayedRecallStarted = true
             // The screen type is chosen from the questions' template; the patient, questions and
             // mode are passed the same way as for an initial assessment.
             val fragment: Fragment = ActivityUtils.getScreenAccordingToTemplate(viewModel.mDelayedRecallQuestions)

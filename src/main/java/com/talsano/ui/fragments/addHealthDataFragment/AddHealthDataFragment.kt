@@ -137,19 +137,19 @@ class AddHealthDataFragment : BaseFragment() {
         // Spinner position 0 is the placeholder entry, so position p maps to list index p - 1.
         // validations() rejects position 0 first, so the index is never -1.
         val model = PatientHealthDataModel(
-            bloodPressure2 = mBinding.etBloodPressure2.text.toString(),
+            diastolic = mBinding.etBloodPressure2.text.toString(),
             exerciseTime = mBinding.etExerciseTime.text.toString(),
-            hearingStatus = "${viewModel.hearingList[mBinding.spinnerHearingStatus.selectedItemPosition - 1].hearingStatusId}",
+            hearingStatusId = "${viewModel.hearingList[mBinding.spinnerHearingStatus.selectedItemPosition - 1].hearingStatusId}",
             heartRate = mBinding.etHeartRate.text.toString(),
-            patientID = viewModel.mPatient?.patientId,
-            createdAt = createdAt,
-            hearId = "",
-            visId = "",
-            pulseRate = mBinding.etSleepArousal.text.toString(),
+            patientId = viewModel.mPatient?.patientId,
+            progressDate = createdAt,
+            returnCode = "",
+            returnMessage = "",
+            sleepArousal = mBinding.etSleepArousal.text.toString(),
             sleepTime = bdt,
             stepsTaken = mBinding.etStepTaken.text.toString(),
-            bloodPressure1 = mBinding.etBloodPressure1.text.toString(),
-            visionStatus = "${viewModel.visionStatus[mBinding.spinnerVisionStatus.selectedItemPosition - 1].visionStatusId}")
+            systolic = mBinding.etBloodPressure1.text.toString(),
+            visionStatusId = "${viewModel.visionStatus[mBinding.spinnerVisionStatus.selectedItemPosition - 1].visionStatusId}")
         viewModel.insertHealthData(model)
         DialogUtils.alertWithOutCallBack(requireContext(),getString(R.string.alert),getString(R.string.update_record_msg))
         requireActivity().supportFragmentManager.popBackStack()

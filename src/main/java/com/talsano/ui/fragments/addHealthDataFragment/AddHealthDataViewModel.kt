@@ -17,7 +17,7 @@ class AddHealthDataViewModel : BaseViewModel() {
      * Fills the status lists and their spinner labels in matching order.
      */
     fun getHearingAndVision() {
-        hearingList = mLocalDataManager.allHearingStatus
+        hearingList = mLocalDataManager.getAllHearingStatus()
         // The view model outlives the fragment's view, so start the spinner lists afresh
         spinnerHearingArray.clear()
         // The placeholder sits at index 0, so spinner position p maps to hearingList[p - 1].
@@ -25,7 +25,7 @@ class AddHealthDataViewModel : BaseViewModel() {
         hearingList.forEach {
             spinnerHearingArray.add(it.hearingStatus)
         }
-        visionStatus = mLocalDataManager.allVisionStatus
+        visionStatus = mLocalDataManager.getAllVisionStatus()
         spinnerVisionArray.clear()
         // Same one-slot offset for the vision list.
         spinnerVisionArray.add("Select an item")

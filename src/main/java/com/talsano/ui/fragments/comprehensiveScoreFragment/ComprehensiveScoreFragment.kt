@@ -117,12 +117,13 @@ class ComprehensiveScoreFragment : BaseFragment() {
             dischargeGAD7 = if (TextUtils.isEmpty(mBinding.etGadDischarge.text)) null else mBinding.etGadDischarge.text.toString().toInt(),
             dischargeMoCA = if (TextUtils.isEmpty(mBinding.etMocaDischarge.text)) null else mBinding.etMocaDischarge.text.toString().toInt(),
             dischargePHQ9 = if (TextUtils.isEmpty(mBinding.etPhqDischarge.text)) null else mBinding.etPhqDischarge.text.toString().toInt(),
-            episode = viewModel.mPatient?.episode?.toInt(),
+            episodeID = viewModel.mPatient?.episode?.toInt(),
             patientID = viewModel.mPatient?.patientId,
             preEpworth = if (TextUtils.isEmpty(mBinding.etEssPre.text)) null else mBinding.etEssPre.text.toString().toInt(),
             preGAD7 = if (TextUtils.isEmpty(mBinding.etGadPre.text)) null else mBinding.etGadPre.text.toString().toInt(),
             preMoCA = if (TextUtils.isEmpty(mBinding.etMocaPre.text)) null else mBinding.etMocaPre.text.toString().toInt(),
-            prePHQ9 = if (TextUtils.isEmpty(mBinding.etPhqPre.text)) null else mBinding.etPhqPre.text.toString().toInt()
+            prePHQ9 = if (TextUtils.isEmpty(mBinding.etPhqPre.text)) null else mBinding.etPhqPre.text.toString().toInt(),
+            returnCode = null, returnMessage = null
         )
 
         // This replaces the held record, so the next comparison runs against the values just

@@ -79,6 +79,7 @@ class HealthDataFragment : RecyclerViewBaseFragment() {
         viewModel.healthDataResponse.observe(viewLifecycleOwner, Observer {
             when (it) {
                 LocalDBResponse.COMPLETED -> initAdapter()
+                else -> {}
             }
         })
     }

@@ -33,7 +33,7 @@ class MyPatientFragment : RecyclerViewBaseFragment() {
     override fun onStart() {
         super.onStart()
         viewModel.myPatientsList.clear()
-        viewModel.myPatientsList.addAll(viewModel.mLocalDataManager.allUserPatients)
+        viewModel.myPatientsList.addAll(viewModel.mLocalDataManager.getAllUserPatients())
         if (::mAdapter.isInitialized) {
             mAdapter.notifyDataSetChanged()
         } else {

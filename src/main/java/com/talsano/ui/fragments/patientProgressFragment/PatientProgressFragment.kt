@@ -51,10 +51,10 @@ class PatientProgressFragment : BaseFragment() {
 
         // setViewsData reads the fields these calls work with (progress values, treatment count,
         // therapy-today flag, legal data, family list), so it runs after them.
-        viewModel.getTreatmentCount_2()
-        viewModel.getInitialAssessmentProgress_2()
+        viewModel.loadTreatmentCount()
+        viewModel.loadInitialAssessmentProgress()
         viewModel.getPostAssessmentProgress()
-        viewModel.getIfTherapyDoneToday_2()
+        viewModel.loadIfTherapyDoneToday()
         viewModel.getLegalDataOfPatient()
         viewModel.getAllPatientFamilyMembers()
 

@@ -162,7 +162,7 @@ class ImageFallFragment : RecyclerViewBaseFragment(), Animation.AnimationListene
         viewModel.gameScore = score.toDouble()
         Log.d("Score", viewModel.gameScore.toString())
 
-        insertScoreAndShowAlert(viewModel, object : BaseFragment.GameCallBack() {
+        insertScoreAndShowAlert(viewModel, object : BaseFragment.GameCallBack {
             override fun onTherapyTreatment() {
                 // Drops the finished question from the head of the queue. The next one is loaded
                 // only if any remain; otherwise the fragment leaves the back stack.

@@ -1,0 +1,8 @@
+package com.talsano.myData.enums
+
+enum class AdapterType {
+    NO_ADAPTER,
+    QUESTION_ADAPTER,
+    THERAPY,
+    THERAPY_SUB
+}
