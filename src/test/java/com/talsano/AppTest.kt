@@ -2,11 +2,22 @@ package com.talsano
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
+import androidx.fragment.app.Fragment
 import android.os.Looper
 import android.view.View
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.google.gson.Gson
+import com.talsano.DataManager.local.DataManagerLocal
+import com.talsano.models.NextQuestionData
+import com.talsano.models.PatientDataClass
+import com.talsano.myData.enums.GameMode
+import com.talsano.ui.activities.patientProgressActivity.PatientProgressActivity
+import com.talsano.utils.ActivityUtils
+import com.talsano.source.local.prefrence.PrefUtils
+import com.talsano.source.local.sqlite.DataBaseHelper
 import server.ApiServer
 
 /** What the job tests share: the server replacement, the app's launcher, and waiting for the app's work. */
@@ -29,7 +40,69 @@ object AppTest {
     fun launch(): Activity {
         val context = RuntimeEnvironment.getApplication()
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-        return start(intent)
+        followDataFolder()
+        return start(intent).also { reopenDatabase() }
+    }
+
+    /** A device on which the app has started once (its database asset copied) and a sync has left one patient. */
+    fun installWithPatient(): PatientDataClass {
+        followDataFolder()
+        PrefUtils.setInt("_key_db_version_", 15)
+        DataBaseHelper().createDataBase()
+        reopenDatabase()
+        val patient = Gson().fromJson(PATIENT, PatientDataClass::class.java)
+        DataManagerLocal.insertPatients(listOf(patient))
+        return patient
+    }
+
+    /** The patient's dashboard, opened as the patient list opens it. */
+    fun dashboard(patient: PatientDataClass): PatientProgressActivity {
+        val bundle = Bundle().apply { putSerializable("_key_data_", patient) }
+        val intent = Intent(RuntimeEnvironment.getApplication(), PatientProgressActivity::class.java)
+        return start(intent.putExtra("_key_data_", bundle)) as PatientProgressActivity
+    }
+
+    /**
+     * The game of one question, opened on a patient's dashboard as the therapy game list opens it
+     * (BaseTherapyViewModel.getAllLevelGamesList: recall flag "1", delayed-recall round "0").
+     */
+    fun openGame(questionId: Int, mode: GameMode = GameMode.TREATMENT_CATEGORIES): Fragment {
+        val activity = dashboard(installWithPatient())
+        val template = DataManagerLocal.getQuestionDataWithId(questionId).single().nextTemplate
+        val questions = arrayListOf(NextQuestionData(questionId, template, "1", "0", questionId))
+        val game = ActivityUtils.getScreenAccordingToTemplate(questions)
+        activity.openNewFragment(game, Bundle().apply {
+            putSerializable("_key_next_question_data", questions)
+            putSerializable("_key_game_mode_", mode)
+        })
+        idle()
+        return game
+    }
+
+    /** The rows that the app saved in questionResult for the question, oldest first. */
+    fun savedResults(questionId: Int): List<Map<String, String?>> =
+        DataBaseHelper().readableDatabase.rawQuery(
+            "SELECT * FROM questionResult WHERE questionID = ? ORDER BY rowid", arrayOf(questionId.toString())
+        ).use { c -> List(c.count) { c.moveToNext(); c.columnNames.associateWith { c.getString(c.getColumnIndexOrThrow(it)) } } }
+
+    private const val PATIENT = """{"FIRSTNAME":"Ann","LASTNAME":"Lee","PATIENTID":101,"PERSONID":201,"RETURNCODE":"Success",
+        "RETURNMESSAGE":"","POSTALCODE":"","CELLPHONE":"","EMAIL":"","HOMEPHONE":"","MIDDLENAME":"","CITY":"","DOB":"",
+        "GENDER":"F","ADDRESS1":"","WEIGHT":"60","STATEPROVINCEABBREV":"","AGE":"70","CPAP":0,"EPISODE":"1"}"""
+
+    /*
+     * Robolectric gives each test a new data folder, while the app's database path and handles live
+     * in process-wide objects (one process a test on a device): they follow the new folder here.
+     */
+    private fun followDataFolder() {
+        DataBaseHelper.DB_PATH = RuntimeEnvironment.getApplication().getDatabasePath("talsaNo.db").parent + "/"
+    }
+
+    private fun reopenDatabase() {
+        for (name in listOf("db_writeAble", "db_readAble")) {
+            val field = DataManagerLocal::class.java.getDeclaredField(name)
+            field.isAccessible = true
+            field.set(null, DataBaseHelper().writableDatabase)
+        }
     }
 
     /** Builds and resumes the activity that the intent names. */
