@@ -112,13 +112,13 @@ INSERT INTO question (questionID, subCategoryID, levelID, isRecall, sortOrder, i
     (162, 16, 2, 0, 2, 'When you see red, press yellow. When you see yellow, press red.',
         'When you see red, press yellow. When you see yellow, press red.',
         'Y|R|R|Y|R|Y|Y|R'),
--- Connect the Dots: each dot's label and place, in percent of the width and height
+-- Connect the Dots: each dot's label and place, as shares of the width and height (0.1 = a tenth)
     (171, 17, 1, 0, 1, 'Tap the dots in order, from 1 to 4.',
         'Tap the dots in order, from 1 to 4.',
-        '[{"v":"1","x":10,"y":10},{"v":"2","x":60,"y":15},{"v":"3","x":35,"y":45},{"v":"4","x":70,"y":70}]'),
+        '[{"v":"1","x":0.10,"y":0.10},{"v":"2","x":0.60,"y":0.15},{"v":"3","x":0.35,"y":0.45},{"v":"4","x":0.70,"y":0.70}]'),
     (172, 17, 2, 0, 2, 'Tap the dots in order, switching between numbers and letters: 1, A, 2, B and so on.',
         'Tap the dots in order, switching between numbers and letters: 1, A, 2, B and so on.',
-        '[{"v":"1","x":15,"y":20},{"v":"A","x":70,"y":10},{"v":"2","x":40,"y":40},{"v":"B","x":80,"y":55},{"v":"3","x":20,"y":70},{"v":"C","x":55,"y":80}]'),
+        '[{"v":"1","x":0.15,"y":0.20},{"v":"A","x":0.70,"y":0.10},{"v":"2","x":0.40,"y":0.40},{"v":"B","x":0.80,"y":0.55},{"v":"3","x":0.20,"y":0.70},{"v":"C","x":0.55,"y":0.80}]'),
 -- Falling Shapes: the shapes that fall
     (181, 18, 1, 0, 1, 'Tap the shape below that matches the falling shape.',
         'Tap the shape below that matches the falling shape.',

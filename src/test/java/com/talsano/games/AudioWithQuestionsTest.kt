@@ -1,0 +1,61 @@
+package com.talsano.games
+
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.talsano.AppTest
+import com.talsano.R
+import com.talsano.games.GamePicks.all
+import com.talsano.myData.enums.GameMode
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AudioWithQuestionsTest {
+    /** Hears the story (21) or reads the text (211), picks the choices in turn, and returns the saved score. */
+    private fun play(questionId: Int, vararg picks: Pair<Int, String>): Double {
+        // The story is heard, and is a memory game: it opens from the immediate recall list
+        if (questionId == 21) GamePicks.sounds(R.raw.story_park)
+        val game = AppTest.openGame(questionId, if (questionId == 21) GameMode.IMMEDIATE_RECALL else GameMode.TREATMENT_CATEGORIES)
+        val root = game.requireView()
+        GamePicks.start(root, if (questionId == 21) "Listen to the story" else "Read the story")
+        val answers = root.findViewById<ViewGroup>(R.id.layoutAnswers)
+        if (questionId == 21) {
+            assertFalse(answers.isShown)
+            GamePicks.pass(GamePicks.SOUND_MS + 500L)
+        } else {
+            assertTrue(root.findViewById<TextView>(R.id.textComprehension).text.startsWith("Maria planted tomatoes"))
+            root.findViewById<Button>(R.id.btnNextComprehension).performClick()
+            AppTest.idle()
+        }
+        assertTrue(answers.isShown)
+        val lists = root.findViewById<ViewGroup>(R.id.layoutAnswersData).all(RecyclerView::class.java)
+        for ((question, choice) in picks) GamePicks.tap(lists[question], choice)
+        root.findViewById<Button>(R.id.btnSubmit).performClick()
+        AppTest.idle()
+        assertFalse(game.isAdded)
+        return GamePicks.score(questionId)
+    }
+
+    @Test
+    fun storyAnsweredRightScoresOne() =
+        assertEquals(1.0, play(21, 0 to "Park", 1 to "Ducks", 2 to "Bread"), 0.0)
+
+    @Test
+    fun storyWithOneWrongAnswerScoresTwoThirds() =
+        assertEquals(0.67, play(21, 0 to "Park", 1 to "Cats", 2 to "Bread"), 0.0)
+
+    @Test
+    fun readingAnsweredRightScoresOne() =
+        assertEquals(1.0, play(211, 0 to "Tomatoes", 1 to "May", 2 to "Sauce"), 0.0)
+
+    /** Only the last choice for a question counts; a question left unanswered counts as wrong. */
+    @Test
+    fun readingCountsTheLastChoiceOfEachQuestion() =
+        assertEquals(0.33, play(211, 0 to "Roses", 0 to "Tomatoes", 1 to "May", 1 to "July"), 0.0)
+}
