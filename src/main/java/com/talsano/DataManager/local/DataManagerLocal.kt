@@ -1112,10 +1112,10 @@ object DataManagerLocal : DataManagerImpLocal {
         pOriginalQuestionId: Int
     ): ArrayList<NextQuestionData> {
         // Unlike the immediate-recall lookup, a linked question counts as answered only when a
-        // result has testDate equal to date('now'), which SQLite renders as YYYY-MM-DD. The list
-        // holds at most one entry, the first by questionLink sortOrder.
+        // result is dated today. The list holds at most one entry, the first by questionLink
+        // sortOrder.
         var rawQuery =
-            "SELECT q.questionID AS nextQuestionID, case when q.isRecall = 2 then 'delayedRecall' else s.template END as nextTemplate,q.isRecall,q.subCategoryID FROM questionLink ql LEFT JOIN questionResult qr ON ql.questionID = qr.questionID AND qr.patientID = ${pPatientId} AND qr.testDate = date('now') INNER JOIN question q ON ql.questionID = q.questionID LEFT JOIN initialAssessment ia ON q.questionID = ia.questionID INNER JOIN refSubCategory s ON q.subCategoryID = s.subCategoryID WHERE originalQuestionID = ${pOriginalQuestionId} AND qr.questionID IS NULL AND ql.questionID <> ${pQuestionId} AND ia.questionID IS NULL ORDER BY ql.sortOrder LIMIT 1"
+            "SELECT q.questionID AS nextQuestionID, case when q.isRecall = 2 then 'delayedRecall' else s.template END as nextTemplate,q.isRecall,q.subCategoryID FROM questionLink ql LEFT JOIN questionResult qr ON ql.questionID = qr.questionID AND qr.patientID = ${pPatientId} AND qr.testDate = strftime('%m/%d/%Y','now','localtime') INNER JOIN question q ON ql.questionID = q.questionID LEFT JOIN initialAssessment ia ON q.questionID = ia.questionID INNER JOIN refSubCategory s ON q.subCategoryID = s.subCategoryID WHERE originalQuestionID = ${pOriginalQuestionId} AND qr.questionID IS NULL AND ql.questionID <> ${pQuestionId} AND ia.questionID IS NULL ORDER BY ql.sortOrder LIMIT 1"
         var selectedArgs = null
         var cursor = db_readAble.rawQuery(rawQuery, selectedArgs)
         var questionList = arrayListOf<NextQuestionData>()

@@ -2,10 +2,12 @@ package com.talsano.ui.base
 
 import android.content.Context
 import androidx.fragment.app.Fragment
+import com.talsano.R
 import com.talsano.models.NextQuestionData
 import com.talsano.myData.enums.GameMode
 import com.talsano.source.local.prefrence.PrefUtils
 import com.talsano.ui.activities.assessmentsActivity.AssessmentActivityImp
+import com.talsano.ui.activities.patientProgressActivity.PatientProgressActivityImp
 import com.talsano.ui.fragments.GamesFragments.Base.BaseGameViewModel
 import com.talsano.utils.DialogUtils
 
@@ -18,12 +20,6 @@ abstract class BaseFragment : Fragment() {
     var mActivityListener: Any? = null
     @JvmName("activityListener") fun getMActivityListener() = mActivityListener
 
-    /**
-     * Questions answered in this screen. A linked question already answered here is not queued
-     * again.
-     */
-    private val mAnsweredQuestions = HashSet<Int>()
-
     override fun onAttach(context: Context) {
         super.onAttach(context)
         mActivityListener = context
@@ -31,14 +27,15 @@ abstract class BaseFragment : Fragment() {
 
     /**
      * Saves the score of the current question, then the flow goes on: in the assessments the host
-     * loads the next question, in every other mode the game's call back does. Users with the
-     * showAlert flag see the score first.
+     * loads the next question, in every other mode the game's call back does (in the delayed
+     * recall the host, when the next queued question is another game's). Users with the showAlert
+     * flag see the score first.
      */
     fun insertScoreAndShowAlert(viewModel: BaseGameViewModel, callBack: GameCallBack) {
         viewModel.insertQuestionResults()
         if (PrefUtils.getInt("_key_show_alert_") == 1) {
             DialogUtils.alertWithCallBack(requireContext(),
-                viewModel.mCurrentQuestionData?.questionLabel ?: "", "Score: ${viewModel.gameScore}",
+                viewModel.mCurrentQuestionData?.questionLabel ?: "", "${getString(R.string.score)} ${viewModel.gameScore}",
                 object : DialogUtils.CallBack {
                     override fun onPositiveCallBack() {
                         onGameFinish(viewModel, callBack)
@@ -55,6 +52,12 @@ abstract class BaseFragment : Fragment() {
         when (viewModel.gameMode) {
             GameMode.INITIAL_ASSESSMENTS, GameMode.POST_ASSESSMENTS ->
                 (mActivityListener as AssessmentActivityImp).onGameFinish()
+            // The host opens the game of the next queued question, with the rest of the queue
+            GameMode.DELAYED_TREATMENT -> if (viewModel.nextQuestionData.getOrNull(1)?.nextTemplate
+                    ?.let { it != viewModel.nextQuestionData[0].nextTemplate } == true) {
+                requireActivity().supportFragmentManager.popBackStack()
+                (mActivityListener as PatientProgressActivityImp).statDelayedRecall()
+            } else callBack.onTherapyTreatment()
             else -> {
                 queueLinkedQuestion(viewModel)
                 callBack.onTherapyTreatment()
@@ -71,7 +74,6 @@ abstract class BaseFragment : Fragment() {
         val current = viewModel.nextQuestionData[0]
         val patientId = viewModel.mPatient?.patientId ?: return
         val questionId = current.nextQuestionID ?: return
-        mAnsweredQuestions.add(questionId)
         // Questions read without an original are their own original
         val originalId = current.originalQuestionID ?: questionId
         val linked = when (viewModel.gameMode) {
@@ -82,7 +84,7 @@ abstract class BaseFragment : Fragment() {
             else -> return
         }
         linked.firstOrNull()?.takeIf { next ->
-            next.nextTemplate == current.nextTemplate && next.nextQuestionID !in mAnsweredQuestions &&
+            next.nextTemplate == current.nextTemplate &&
                     viewModel.nextQuestionData.none { it.nextQuestionID == next.nextQuestionID }
         }?.let {
             // Played in the same mode as the answered question, so its result is saved alike
