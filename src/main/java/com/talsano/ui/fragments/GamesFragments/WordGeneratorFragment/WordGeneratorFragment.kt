@@ -159,9 +159,9 @@ class WordGeneratorFragment : RecyclerViewBaseFragment() {
 
     private fun calculateScores() {
         // A trailing comma yields an empty last chunk, which never matches because empty choices
-        // are dropped when loading.
+        // are dropped when loading. A word built twice counts once.
         val textChoices = mBinding.textAnswer.text.toString().split(",")
-        val splitted = textChoices
+        val splitted = textChoices.distinct()
         var scoreAdded = 0
         splitted.forEach {
             if (viewModel.answerChoices.contains(it.lowercase(Locale.getDefault()))) {
@@ -199,6 +199,7 @@ class WordGeneratorFragment : RecyclerViewBaseFragment() {
                     // during the next question.
                     timer.cancel()
                     createCounter()
+                    timer.start()
                     setListeners()
                     setQuestionsData()
                     if (this@WordGeneratorFragment::mAdapter.isInitialized) {
