@@ -121,10 +121,12 @@ object AppTest {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Runs the main looper until the condition holds (the app's server calls run on other threads). */
+    /**
+     * Runs the main looper until the condition holds (the app's server calls run on other threads).
+     * Counted in rounds of 20 ms: Robolectric's clock (System.currentTimeMillis too) stands still.
+     */
     fun waitFor(what: String, seconds: Int = 20, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        while (System.currentTimeMillis() < end) {
+        repeat(seconds * 50) {
             idle()
             if (condition()) return
             Thread.sleep(20)
@@ -133,4 +135,13 @@ object AppTest {
     }
 
     fun shown(view: View?): Boolean = view != null && view.isShown
+
+    /**
+     * Shows the activity's window as the system does on a device (Robolectric leaves it hidden), so
+     * that what runs only while seen, such as a ViewFlipper's slides, runs.
+     */
+    fun showWindow(activity: Activity) {
+        (activity.window.decorView.parent as android.view.ViewRootImpl).dispatchAppVisibility(true)
+        idle()
+    }
 }
