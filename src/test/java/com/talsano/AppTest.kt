@@ -137,11 +137,11 @@ object AppTest {
     fun shown(view: View?): Boolean = view != null && view.isShown
 
     /**
-     * Shows the activity's window as the system does on a device (Robolectric leaves it hidden), so
-     * that what runs only while seen, such as a ViewFlipper's slides, runs.
+     * Tells the screen's views that their window shows, as the system does on a device (Robolectric
+     * keeps windows hidden), so that what runs only while seen, such as a ViewFlipper's slides, runs.
      */
-    fun showWindow(activity: Activity) {
-        (activity.window.decorView.parent as android.view.ViewRootImpl).dispatchAppVisibility(true)
+    fun showWindow(screen: View) {
+        screen.dispatchWindowVisibilityChanged(View.VISIBLE)
         idle()
     }
 }

@@ -22,6 +22,8 @@ import com.talsano.ui.customViewsAndWidgets.MyTouchListener
 import com.talsano.utils.dpToPxt
 import com.talsano.utils.getScreenDimens
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 class GridRecallFragment : RecyclerViewBaseFragment() {
 
@@ -193,7 +195,7 @@ class GridRecallFragment : RecyclerViewBaseFragment() {
         }
 
 
-        val df = DecimalFormat("#.##")
+        val df = DecimalFormat("#.##", DecimalFormatSymbols(Locale.US))
          // The score is the share of correctly placed cells. For example, 4 of 6 gives 0.666…,
          // which "#.##" rounds to 0.67.
          viewModel.gameScore = counter.toDouble() / answersKeyList.size

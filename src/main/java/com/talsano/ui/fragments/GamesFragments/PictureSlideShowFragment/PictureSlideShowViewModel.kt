@@ -36,6 +36,7 @@ class PictureSlideShowViewModel : BaseGameViewModel() {
     fun initOptionsAndAnswersList() {
 
         allPicturesList.clear()
+        selectionList.clear()
 
         if (getMCurrentAnswersData()?.answersData != null) {
             // answersData holds "options|answers": comma-separated options before the pipe,

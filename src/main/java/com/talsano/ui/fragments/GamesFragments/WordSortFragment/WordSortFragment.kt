@@ -18,6 +18,7 @@ import com.talsano.ui.base.BaseFragment
 import com.talsano.ui.customViewsAndWidgets.MyDragEventListener
 import com.talsano.ui.customViewsAndWidgets.MyTouchListener
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.util.Locale
 
 class WordSortFragment : BaseFragment() {
@@ -167,7 +168,7 @@ class WordSortFragment : BaseFragment() {
         // The score is the fraction of answer words placed correctly. For example, 4 of 6 gives
         // 0.666…, which the "#.##" format rounds to 0.67.
         viewModel.gameScore = total_correct_entries / total_entries.toDouble()
-        val df = DecimalFormat("#.##")
+        val df = DecimalFormat("#.##", DecimalFormatSymbols(Locale.US))
         if (viewModel.gameScore < 0) {
             viewModel.gameScore = 0.0
         }
