@@ -9,6 +9,7 @@ import android.view.View
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import com.google.gson.Gson
 import com.talsano.DataManager.local.DataManagerLocal
 import com.talsano.models.NextQuestionData
@@ -81,9 +82,16 @@ object AppTest {
 
     /** The rows that the app saved in questionResult for the question, oldest first. */
     fun savedResults(questionId: Int): List<Map<String, String?>> =
-        DataBaseHelper().readableDatabase.rawQuery(
-            "SELECT * FROM questionResult WHERE questionID = ? ORDER BY rowid", arrayOf(questionId.toString())
-        ).use { c -> List(c.count) { c.moveToNext(); c.columnNames.associateWith { c.getString(c.getColumnIndexOrThrow(it)) } } }
+        rows("SELECT * FROM questionResult WHERE questionID = ? ORDER BY rowid", questionId.toString())
+
+    /** The rows that the query reads from the app's database, each as its columns' values. */
+    fun rows(sql: String, vararg args: String): List<Map<String, String?>> =
+        DataBaseHelper().readableDatabase.rawQuery(sql, args).use { c ->
+            List(c.count) { c.moveToNext(); c.columnNames.associateWith { c.getString(c.getColumnIndexOrThrow(it)) } }
+        }
+
+    /** The message of the alert that the app showed last. */
+    fun alert(): String? = ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message?.toString() }
 
     private const val PATIENT = """{"FIRSTNAME":"Ann","LASTNAME":"Lee","PATIENTID":101,"PERSONID":201,"RETURNCODE":"Success",
         "RETURNMESSAGE":"","POSTALCODE":"","CELLPHONE":"","EMAIL":"","HOMEPHONE":"","MIDDLENAME":"","CITY":"","DOB":"",

@@ -5,7 +5,7 @@ import com.talsano.AppTest
 import com.talsano.DataManager.local.DataManagerLocal
 import com.talsano.R
 import com.talsano.models.ComprehensiveDataModel
-import com.talsano.records.Records.alert
+import com.talsano.AppTest.alert
 import com.talsano.records.Records.saved
 import com.talsano.records.Records.tap
 import com.talsano.records.Records.text

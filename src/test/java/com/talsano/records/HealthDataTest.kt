@@ -10,7 +10,7 @@ import com.talsano.AppTest
 import com.talsano.DataManager.local.DataManagerLocal
 import com.talsano.R
 import com.talsano.models.PatientHealthDataModel
-import com.talsano.records.Records.alert
+import com.talsano.AppTest.alert
 import com.talsano.records.Records.rows
 import com.talsano.records.Records.saved
 import com.talsano.records.Records.tap

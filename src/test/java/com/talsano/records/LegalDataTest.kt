@@ -9,7 +9,7 @@ import android.widget.ProgressBar
 import com.talsano.AppTest
 import com.talsano.DataManager.local.DataManagerLocal
 import com.talsano.R
-import com.talsano.records.Records.alert
+import com.talsano.AppTest.alert
 import com.talsano.records.Records.saved
 import com.talsano.records.Records.tap
 import com.talsano.records.Records.text

@@ -3,7 +3,7 @@ package com.talsano.records
 import android.app.Activity
 import com.talsano.AppTest
 import com.talsano.R
-import com.talsano.records.Records.alert
+import com.talsano.AppTest.alert
 import com.talsano.records.Records.results
 import com.talsano.records.Records.rows
 import com.talsano.records.Records.saved

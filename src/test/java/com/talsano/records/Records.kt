@@ -9,9 +9,6 @@ import com.talsano.AppTest
 import com.talsano.DataManager.local.DataManagerLocal
 import com.talsano.R
 import com.talsano.models.PatientTestDataModel
-import com.talsano.source.local.sqlite.DataBaseHelper
-import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -42,14 +39,9 @@ object Records {
         else -> emptyList()
     }
 
-    /** The message of the alert that the app showed last. */
-    fun alert(): String? = ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message?.toString() }
-
     /** The rows of a table of the app's database, oldest first. */
     fun saved(table: String): List<Map<String, String?>> =
-        DataBaseHelper().readableDatabase.rawQuery("SELECT * FROM $table ORDER BY rowid", null).use { c ->
-            List(c.count) { c.moveToNext(); c.columnNames.associateWith { c.getString(c.getColumnIndexOrThrow(it)) } }
-        }
+        AppTest.rows("SELECT * FROM $table ORDER BY rowid")
 
     /**
      * Results of the patient as a sync stores them, in the server's date form. The day is counted

@@ -75,8 +75,8 @@ class LoginTest {
     fun wrongPinGetsTheInvalidLoginAlert() {
         val login = AppTest.launch()
         Steps.submit(login, Steps.EMAIL, "9999")
-        AppTest.waitFor("the alert") { Steps.alert() != null }
-        assertEquals(login.getString(R.string.invalid_login), Steps.alert())
+        AppTest.waitFor("the alert") { AppTest.alert() != null }
+        assertEquals(login.getString(R.string.invalid_login), AppTest.alert())
         assertFalse(login.isFinishing)
     }
 
@@ -111,7 +111,7 @@ class LoginTest {
 
         var login = AppTest.launch()
         Steps.submit(login, Steps.EMAIL, "4321")
-        assertEquals(login.getString(R.string.invalid_login), Steps.alert())
+        assertEquals(login.getString(R.string.invalid_login), AppTest.alert())
         assertFalse(login.isFinishing)
 
         login = AppTest.launch()
@@ -147,11 +147,11 @@ class LoginTest {
         try {
             dialog.findViewById<EditText>(R.id.editTextEmail).setText(Steps.EMAIL)
             dialog.findViewById<Button>(R.id.btnSendEmail).performClick()
-            AppTest.waitFor("the reply") { Steps.alert() != null }
+            AppTest.waitFor("the reply") { AppTest.alert() != null }
         } finally {
             System.setOut(out)
         }
-        assertEquals(login.getString(R.string.please_check_your_email_for_your_new_pin), Steps.alert())
+        assertEquals(login.getString(R.string.please_check_your_email_for_your_new_pin), AppTest.alert())
         val pin = Regex("new PIN is (\\d{4})").find(mail.toString())!!.groupValues[1]
 
         Steps.submit(login, Steps.EMAIL, pin)
@@ -167,7 +167,7 @@ class LoginTest {
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.editTextEmail).setText("nobody@example.org")
         dialog.findViewById<Button>(R.id.btnSendEmail).performClick()
-        AppTest.waitFor("the reply") { Steps.alert() != null }
-        assertEquals("No account was found for nobody@example.org", Steps.alert())
+        AppTest.waitFor("the reply") { AppTest.alert() != null }
+        assertEquals("No account was found for nobody@example.org", AppTest.alert())
     }
 }

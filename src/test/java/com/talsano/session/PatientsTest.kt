@@ -140,8 +140,8 @@ class PatientsTest {
         AppTest.stopServer()
         main.findViewById<View>(R.id.btnLogOut).performClick()
         Steps.confirm()
-        AppTest.waitFor("the alert") { Steps.alert() != null }
-        assertEquals(main.getString(R.string.something_went_wrong), Steps.alert())
+        AppTest.waitFor("the alert") { AppTest.alert() != null }
+        assertEquals(main.getString(R.string.something_went_wrong), AppTest.alert())
         assertFalse(main.isFinishing)
         assertTrue(PrefUtils.getBoolean("_key_is_logged_in"))
     }
@@ -159,7 +159,7 @@ class PatientsTest {
                 Steps.confirm()
             }
             AppTest.waitFor("the expiry alert") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-            assertEquals(main.getString(R.string.session_expire_message), Steps.alert())
+            assertEquals(main.getString(R.string.session_expire_message), AppTest.alert())
             ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
             AppTest.idle()
             assertTrue(action, main.isFinishing)

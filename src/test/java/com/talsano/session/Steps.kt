@@ -13,8 +13,6 @@ import com.google.gson.JsonObject
 import com.talsano.AppTest
 import com.talsano.R
 import com.talsano.ui.activities.mainActivity.MainActivity
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URI
@@ -88,9 +86,6 @@ object Steps {
         AppTest.waitFor("the list after the sync") { main.isFinishing }
         return AppTest.next() as MainActivity
     }
-
-    /** The message of the latest alert. */
-    fun alert(): String? = ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message?.toString() }
 
     /** Taps the yes button of the confirmation dialog on screen. */
     fun confirm() {
