@@ -12,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class ConnectDotsTest {
@@ -35,7 +36,9 @@ class ConnectDotsTest {
     @Test
     fun dotsInOrderScoreOne() = assertEquals(1.0, play("1", "2", "3", "4"), 0.0)
 
+    /** On a device set to German, whose decimal mark is a comma, as on any other. */
     @Test
+    @Config(qualifiers = "de")
     fun dotsOutOfOrderScoreTheMatchingPlaces() = assertEquals(0.5, play("1", "3", "2", "4"), 0.0)
 
     /** Matches by place count against the longer of the taps and the answer: an extra tap lowers the score. */

@@ -9,6 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
@@ -56,8 +57,12 @@ class ImageFallTest {
         assertTrue(shapes.adapter!!.itemCount == 5 && falling.animation.hasStarted())
     }
 
-    /** Only a tap on the falling shape counts: a wrong tap and a shape left to fall count nothing. */
+    /**
+     * Only a tap on the falling shape counts: a wrong tap and a shape left to fall count nothing; on a
+     * device set to German, whose decimal mark is a comma, as on any other.
+     */
     @Test
+    @Config(qualifiers = "de")
     fun otherShapesAndMissedOnesCountNothing() {
         start()
         tap(listOf(R.drawable.shape_circle, R.drawable.shape_square).first { it != shape(falling) })

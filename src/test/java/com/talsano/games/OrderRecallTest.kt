@@ -45,6 +45,8 @@ class OrderRecallTest {
     @Test
     fun picturesInOrderScoreOne() = assertEquals(1.0, play("sun", "flower", "house"), 0.0)
 
+    /** On a device set to German, whose decimal mark is a comma, as on any other. */
     @Test
+    @Config(qualifiers = "de")
     fun picturesSwappedScoreTheRest() = assertEquals(0.33, play("flower", "sun", "house"), 0.0)
 }

@@ -12,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class PercentCorrectTest {
@@ -35,7 +36,9 @@ class PercentCorrectTest {
         assertEquals(1.0, GamePicks.score(321), 0.0)
     }
 
+    /** On a device set to German, whose decimal mark is a comma, as on any other. */
     @Test
+    @Config(qualifiers = "de")
     fun partRightScoresTheShareRounded() {
         enter("2", "3")
         assertEquals(0.67, GamePicks.score(321), 0.0)

@@ -14,6 +14,8 @@ import com.talsano.R
 import com.talsano.databinding.ConnectDotsFragmentBinding
 import com.talsano.ui.base.BaseFragment
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 class ConnectDotsFragment : BaseFragment() {
 
@@ -138,7 +140,7 @@ class ConnectDotsFragment : BaseFragment() {
         // Extra or missing taps lower the score. For example, four answers and three taps with two
         // position matches give 2 / 4 = 0.5.
         viewModel.gameScore = correctLinesCount.toDouble() / list2.size
-        val df = DecimalFormat("#.##")
+        val df = DecimalFormat("#.##", DecimalFormatSymbols(Locale.US))
 
         if (viewModel.gameScore < 0) {
             viewModel.gameScore = 0.0

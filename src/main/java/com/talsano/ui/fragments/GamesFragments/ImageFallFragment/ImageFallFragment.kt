@@ -16,6 +16,8 @@ import com.talsano.myData.adapter.RecyclerViewAdapter
 import com.talsano.ui.base.BaseFragment
 import com.talsano.ui.base.RecyclerViewBaseFragment
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 class ImageFallFragment : RecyclerViewBaseFragment(), Animation.AnimationListener {
 
@@ -153,7 +155,7 @@ class ImageFallFragment : RecyclerViewBaseFragment(), Animation.AnimationListene
         // The score is the share of correct taps over the option count. For example, 2 of 3 gives
         // 0.666…, which is formatted to "0.67" and parsed back as 0.67.
         viewModel.gameScore = viewModel.selectedCorrect.toDouble() / viewModel.options.size
-        val df = DecimalFormat("#.##")
+        val df = DecimalFormat("#.##", DecimalFormatSymbols(Locale.US))
         if (viewModel.gameScore < 0) {
             viewModel.gameScore = 0.0
         }

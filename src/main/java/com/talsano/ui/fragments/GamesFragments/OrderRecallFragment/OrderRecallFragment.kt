@@ -31,6 +31,8 @@ import com.talsano.utils.dpToPxt
 import com.talsano.utils.getScreenDimens
 
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 class OrderRecallFragment : RecyclerViewBaseFragment() {
     private lateinit var mAdapter: RecyclerViewAdapter
@@ -158,7 +160,7 @@ class OrderRecallFragment : RecyclerViewBaseFragment() {
         }
 
 
-        val mDecimalFormat = DecimalFormat("#.##")
+        val mDecimalFormat = DecimalFormat("#.##", DecimalFormatSymbols(Locale.US))
         // The score is the fraction of slots in the right place, rounded to two decimals. For
         // example, 2 of 3 correct gives 0.6666…, formatted as "0.67" and stored as 0.67.
         viewModel.gameScore = score / answersList.size.toDouble()

@@ -12,7 +12,9 @@ import com.talsano.databinding.PercentCorrectFragmentBinding
 import com.talsano.ui.base.BaseFragment
 import com.talsano.utils.closeKeyboard
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
+import java.util.Locale
 
 class PercentCorrectFragment : BaseFragment() {
     private lateinit var mBinding: PercentCorrectFragmentBinding
@@ -91,7 +93,7 @@ class PercentCorrectFragment : BaseFragment() {
         viewModel.gameScore = correctAns.div(totalQuestions)
 
         // "#.##" keeps at most two decimals, so 0.6667 becomes 0.67 and 0.5 stays 0.5.
-        val df: NumberFormat = DecimalFormat("#.##")
+        val df: NumberFormat = DecimalFormat("#.##", DecimalFormatSymbols(Locale.US))
         // Negative input can only give a negative score, which is stored as zero.
         if (viewModel.gameScore < 0) {
             viewModel.gameScore = 0.00
