@@ -103,7 +103,7 @@ class AssessmentTest {
         assertEquals(listOf("901/0", "902/0", "903/0", "904/0", "905/0", "906/0", "907/0", "908/0", "901/1", "902/1", "903/1"), played)
         assertEquals(
             (901..908).map { "$it,0,0,1" } + (901..903).map { "$it,1,0,1" },
-            Runs.table("SELECT questionID, delayedRecall, isInitialAssesment, isPostAssessment FROM questionResult WHERE testDate <> '$yesterday' ORDER BY rowid"))
+            Runs.table("SELECT questionID, delayedRecall, isInitialAssesment, isPostAssessment FROM questionResult WHERE testDate <> ? ORDER BY rowid", yesterday))
         Runs.comeBack(dashboard)
         val button = dashboard.findViewById<Button>(R.id.btnPostAssessmentStart)
         assertEquals(100, dashboard.findViewById<ProgressBar>(R.id.progressPostAssessment).progress)

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import com.talsano.AppTest
 import com.talsano.R
-import com.talsano.source.local.sqlite.DataBaseHelper
 import com.talsano.ui.activities.assessmentsActivity.AssessmentsActivity
 import com.talsano.ui.base.BaseFragment
 import com.talsano.ui.fragments.GamesFragments.Base.BaseGameViewModel
@@ -84,7 +83,6 @@ object Runs {
         list.getChildAt(rows(list).indexOf(text)).also { it.performClick(); AppTest.idle() }
 
     /** The rows that the query reads from the app's database, each as its values joined by commas. */
-    fun table(sql: String): List<String> = DataBaseHelper().readableDatabase.rawQuery(sql, null).use { c ->
-        List(c.count) { c.moveToNext(); (0 until c.columnCount).joinToString(",") { i -> c.getString(i) ?: "" } }
-    }
+    fun table(sql: String, vararg args: String): List<String> =
+        AppTest.rows(sql, *args).map { row -> row.values.joinToString(",") { it ?: "" } }
 }
