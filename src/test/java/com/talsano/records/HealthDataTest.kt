@@ -52,6 +52,18 @@ class HealthDataTest {
         activity.findViewById<Spinner>(R.id.spinnerVisionStatus).setSelection(2)
     }
 
+    /** The initial assessment's health data are the records of the patient's first day. */
+    @Test
+    fun initialAssessmentHealthDataAreThoseOfTheFirstDay() {
+        AppTest.installWithPatient()
+        DataManagerLocal.insertPatientsHealthData(listOf("March, 02 2026 08:00:00", "February, 10 2026 09:30:00",
+            "February, 10 2026 18:00:00", "December, 20 2026 07:00:00").map {
+            PatientHealthDataModel("85", "20", "1", "70", 101, it, "1", it, "4000", "130", "1", "Success", "")
+        })
+        assertEquals(listOf("February, 10 2026 09:30:00", "February, 10 2026 18:00:00"),
+            DataManagerLocal.getIAPatientHealthData(101).map { it.progressDate })
+    }
+
     @Test
     fun profileIsUpdatedAndAnAddedRecordIsListed() {
         val screen = healthData {

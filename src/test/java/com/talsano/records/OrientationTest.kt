@@ -2,7 +2,9 @@ package com.talsano.records
 
 import android.app.Activity
 import com.talsano.AppTest
+import com.talsano.DataManager.local.DataManagerLocal
 import com.talsano.R
+import com.talsano.models.PatientTestDataModel
 import com.talsano.AppTest.alert
 import com.talsano.records.Records.results
 import com.talsano.records.Records.rows
@@ -52,6 +54,16 @@ class OrientationTest {
         assertEquals(setOf(listOf("0", "0", "0", "0")), session.map {
             listOf(it["delayedRecall"], it["isInitialAssesment"], it["isPostAssessment"], it["inSync"])
         }.toSet())
+    }
+
+    /** The initial assessment's report shows the orientation answers of its first day alone. */
+    @Test
+    fun initialAssessmentReportShowsTheOrientationOfItsDay() {
+        AppTest.installWithPatient()
+        for ((question, day, initial) in listOf(Triple(901, "05/02/2025", "1"), Triple(101, "05/02/2025", "0"), Triple(102, "05/20/2025", "0")))
+            DataManagerLocal.insertQuestionsResults(PatientTestDataModel("1.0", "0", initial, "0", "", 101, question, day, "", ""))
+        assertEquals(listOf("05-02-2025 00:00:00 What year is it?"),
+            DataManagerLocal.getIAReportOrientation(101).map { "${it.testData} ${it.questionText}" })
     }
 
     @Test

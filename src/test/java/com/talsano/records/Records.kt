@@ -12,7 +12,6 @@ import com.talsano.models.PatientTestDataModel
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import java.util.TimeZone
 
 /** What the tests of the patient's records share: taps and reads on the dashboard's screens, and the rows the app keeps. */
 object Records {
@@ -45,11 +44,11 @@ object Records {
 
     /**
      * Results of the patient as a sync stores them, in the server's date form. The day is counted
-     * back from today as SQLite's 'now' has it, which the dashboard's queries compare with
+     * back from today in local time, as the dashboard's queries read SQLite's 'now'
      * (Date() reads the true clock; System.currentTimeMillis() here would read Robolectric's).
      */
     fun results(patientId: Int, questions: List<Int>, daysAgo: Int, initial: Int = 0, post: Int = 0, correct: Int = 1) {
-        val format = SimpleDateFormat("MMMM, dd yyyy", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
+        val format = SimpleDateFormat("MMMM, dd yyyy", Locale.US)
         val date = format.format(Date(Date().time - daysAgo * 86_400_000L)) + " 10:00:00"
         DataManagerLocal.insertPatientsTestData(questions.map {
             PatientTestDataModel("$correct", "0", "$initial", "$post", date, patientId, it, date, "Success", "")

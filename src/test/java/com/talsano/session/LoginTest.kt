@@ -17,6 +17,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -100,6 +101,18 @@ class LoginTest {
         assertEquals(View.GONE, login.findViewById<View>(R.id.progressBar).visibility)
         assertNull(ShadowAlertDialog.getLatestAlertDialog())
         assertFalse(login.isFinishing)
+    }
+
+    /** A rebuild whose copy of the database fails stops with its error instead of going on with a missing database. */
+    @Test
+    fun aDatabaseCopyThatFailsStopsTheRebuild() {
+        val folder = DataBaseHelper.DB_PATH
+        DataBaseHelper.DB_PATH = "/nonexistent/"
+        try {
+            assertEquals("Error copying database", assertThrows(Error::class.java) { DataBaseHelper().createDataBase() }.message)
+        } finally {
+            DataBaseHelper.DB_PATH = folder
+        }
     }
 
     @Test

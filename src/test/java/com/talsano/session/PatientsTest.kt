@@ -71,6 +71,15 @@ class PatientsTest {
     }
 
     @Test
+    fun aPatientAlreadyOnTheListIsNotAddedAgain() {
+        val main = Steps.addPatient(Steps.logIn(), "lopez")
+        Steps.search(main, "lopez")
+        Steps.rows(main)[0].findViewById<View>(R.id.btnAddNewPatient).performClick()
+        // No request is sent: the add's progress never shows
+        assertFalse(AppTest.shown(main.findViewById<View>(R.id.container).findViewById(R.id.progress_bar)))
+    }
+
+    @Test
     fun theListCountsUnsyncedRowsAndATapOpensThePatientDashboard() {
         Steps.addPatient(Steps.logIn(), "lopez")
         playInitialAssessment(102)

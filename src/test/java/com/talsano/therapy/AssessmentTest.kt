@@ -7,7 +7,9 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.talsano.AppTest
+import com.talsano.DataManager.local.DataManagerLocal
 import com.talsano.R
+import com.talsano.myData.enums.GameMode
 import com.talsano.source.local.sqlite.DataBaseHelper
 import com.talsano.ui.activities.assessmentsActivity.AssessmentsActivity
 import com.talsano.ui.fragments.AssessmentsProgressFragment.AssessmentsProgressFragment
@@ -67,6 +69,14 @@ class AssessmentTest {
         val played = Runs.play(start(R.id.btnInitialAssessmentStart))
 
         assertEquals(listOf("905/0", "906/0", "907/0", "908/0", "901/1", "902/1", "903/1"), played)
+    }
+
+    /** A queued recall that was answered today (the run stopped before it left the queue) is not asked again. */
+    @Test
+    fun aDelayedRecallAnsweredTodayIsNotAskedAgain() {
+        Runs.play(start(R.id.btnInitialAssessmentStart))
+        DataManagerLocal.insertDelayedRecall(101, 901)
+        assertEquals(emptyList<Int>(), DataManagerLocal.getNextQuestionDataInitialAssesments(101, GameMode.INITIAL_ASSESSMENTS).map { it.nextQuestionID })
     }
 
     @Test

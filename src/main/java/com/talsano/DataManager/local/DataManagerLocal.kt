@@ -58,6 +58,7 @@ object DataManagerLocal : DataManagerImpLocal {
         }
 
         // A table that exists but has no rows still yields a cursor, so this returns true.
+        cursor?.close()
         return cursor != null
     }
 
@@ -661,6 +662,7 @@ object DataManagerLocal : DataManagerImpLocal {
 
             var healthData = ArrayList<SetPatientHealthDataModel>()
 
+            cursor.close()
             cursor =
                 db_readAble.query(
                     "healthData",
@@ -721,6 +723,7 @@ object DataManagerLocal : DataManagerImpLocal {
 
             var pFamilyData = ArrayList<SetPatientFamilyDataModel>()
 
+            cursor.close()
             cursor =
                 db_readAble.query(
                     "immediateFamiliy",
@@ -753,6 +756,7 @@ object DataManagerLocal : DataManagerImpLocal {
 
             var pData = ArrayList<SetPatientDataClass>()
 
+            cursor.close()
             cursor =
                 db_readAble.query(
                     "patient",
@@ -784,6 +788,7 @@ object DataManagerLocal : DataManagerImpLocal {
 
             var summaryNotes = ArrayList<SetPatientTreatmentSummaryNote>()
 
+            cursor.close()
             cursor =
                 db_readAble.query(
                     "patientTreatmentSummary",
@@ -810,6 +815,7 @@ object DataManagerLocal : DataManagerImpLocal {
 
             var testData = ArrayList<SetTestDataModel>()
 
+            cursor.close()
             cursor =
                 db_readAble.query(
                     "questionResult",
@@ -852,6 +858,7 @@ object DataManagerLocal : DataManagerImpLocal {
             }
 
             var cpData = ArrayList<SetComprehensiveData>()
+            cursor.close()
             cursor =
                 db_readAble.query(
                     "comprehensiveScreening",
@@ -906,6 +913,7 @@ object DataManagerLocal : DataManagerImpLocal {
 
 
 
+            cursor.close()
             val deviceInfo = ArrayList<DeviceInfo>()
             // The server model takes a list, which here always holds exactly one entry for this
             // device.
@@ -1024,12 +1032,12 @@ object DataManagerLocal : DataManagerImpLocal {
         // in the assessment's sortOrder. Round 2 lists the questions queued in delayedRecall for
         // this patient that have no delayed-recall result dated after yesterday. Question 0 is
         // excluded from both rounds, and round 1 rows come first.
-        var rawQuery = "SELECT q.questionID AS nextQuestionID,s.template AS nextTemplate,q.isRecall,1 AS whichRound,a.sortOrder AS sortOrder, 0 as delayedRecallMode,q.subCategoryID FROM question q INNER JOIN initialAssessment a ON q.questionID = a.questionID INNER JOIN refSubCategory s ON s.subCategoryID = q.subCategoryID LEFT JOIN questionResult r ON q.questionID = r.questionID AND r.patientID = ${pPatientId}   and r.isInitialAssesment = 1 WHERE r.questionID IS NULL AND q.questionID <> 0 UNION SELECT q.questionID AS nextQuestionID,s.template AS nextTemplate,q.isRecall,2 AS whichRound,q.sortOrder AS sortOrder, 1 as delayedRecallMode,q.subCategoryID FROM question q INNER JOIN delayedRecall dr ON q.questionID = dr.questionID AND dr.patientID =${pPatientId} INNER JOIN refSubCategory s ON s.subCategoryID = q.subCategoryID LEFT JOIN questionResult r ON q.questionID = r.questionID AND julianday(date(r.testdate)) - julianday(date('now','-1 days')) > 0 AND r.patientID = ${pPatientId} AND r.delayedRecall = 1 AND r.isInitialAssesment = 1 WHERE r.questionID IS NULL AND q.questionID <> 0 ORDER BY whichRound,sortOrder"
+        var rawQuery = "SELECT q.questionID AS nextQuestionID,s.template AS nextTemplate,q.isRecall,1 AS whichRound,a.sortOrder AS sortOrder, 0 as delayedRecallMode,q.subCategoryID FROM question q INNER JOIN initialAssessment a ON q.questionID = a.questionID INNER JOIN refSubCategory s ON s.subCategoryID = q.subCategoryID LEFT JOIN questionResult r ON q.questionID = r.questionID AND r.patientID = ${pPatientId}   and r.isInitialAssesment = 1 WHERE r.questionID IS NULL AND q.questionID <> 0 UNION SELECT q.questionID AS nextQuestionID,s.template AS nextTemplate,q.isRecall,2 AS whichRound,q.sortOrder AS sortOrder, 1 as delayedRecallMode,q.subCategoryID FROM question q INNER JOIN delayedRecall dr ON q.questionID = dr.questionID AND dr.patientID =${pPatientId} INNER JOIN refSubCategory s ON s.subCategoryID = q.subCategoryID LEFT JOIN questionResult r ON q.questionID = r.questionID AND julianday(date(substr(r.testDate,7,4)||'-'||substr(r.testDate,1,2)||'-'||substr(r.testDate,4,2))) - julianday(date('now','localtime','-1 days')) > 0 AND r.patientID = ${pPatientId} AND r.delayedRecall = 1 AND r.isInitialAssesment = 1 WHERE r.questionID IS NULL AND q.questionID <> 0 ORDER BY whichRound,sortOrder"
 
         // Every mode other than INITIAL_ASSESSMENTS runs the same two rounds against
         // isPostAssessment instead of isInitialAssesment.
         if (gameMode != GameMode.INITIAL_ASSESSMENTS)
-            rawQuery = "SELECT q.questionID AS nextQuestionID,s.template AS nextTemplate,q.isRecall,1 AS whichRound,a.sortOrder AS sortOrder, 0 as delayedRecallMode,q.subCategoryID FROM question q INNER JOIN initialAssessment a ON q.questionID = a.questionID INNER JOIN refSubCategory s ON s.subCategoryID = q.subCategoryID LEFT JOIN questionResult r ON q.questionID = r.questionID AND r.patientID = ${pPatientId}   and r.isPostAssessment = 1 WHERE r.questionID IS NULL AND q.questionID <> 0 UNION SELECT q.questionID AS nextQuestionID,s.template AS nextTemplate,q.isRecall,2 AS whichRound,q.sortOrder AS sortOrder, 1 as delayedRecallMode,q.subCategoryID FROM question q INNER JOIN delayedRecall dr ON q.questionID = dr.questionID AND dr.patientID =  ${pPatientId} INNER JOIN refSubCategory s ON s.subCategoryID = q.subCategoryID LEFT JOIN questionResult r ON q.questionID = r.questionID AND julianday(date(r.testdate)) - julianday(date('now','-1 days')) > 0 AND r.patientID = ${pPatientId} AND r.delayedRecall = 1 AND r.isPostAssessment = 1 WHERE r.questionID IS NULL AND q.questionID <> 0 ORDER BY whichRound,sortOrder"
+            rawQuery = "SELECT q.questionID AS nextQuestionID,s.template AS nextTemplate,q.isRecall,1 AS whichRound,a.sortOrder AS sortOrder, 0 as delayedRecallMode,q.subCategoryID FROM question q INNER JOIN initialAssessment a ON q.questionID = a.questionID INNER JOIN refSubCategory s ON s.subCategoryID = q.subCategoryID LEFT JOIN questionResult r ON q.questionID = r.questionID AND r.patientID = ${pPatientId}   and r.isPostAssessment = 1 WHERE r.questionID IS NULL AND q.questionID <> 0 UNION SELECT q.questionID AS nextQuestionID,s.template AS nextTemplate,q.isRecall,2 AS whichRound,q.sortOrder AS sortOrder, 1 as delayedRecallMode,q.subCategoryID FROM question q INNER JOIN delayedRecall dr ON q.questionID = dr.questionID AND dr.patientID =  ${pPatientId} INNER JOIN refSubCategory s ON s.subCategoryID = q.subCategoryID LEFT JOIN questionResult r ON q.questionID = r.questionID AND julianday(date(substr(r.testDate,7,4)||'-'||substr(r.testDate,1,2)||'-'||substr(r.testDate,4,2))) - julianday(date('now','localtime','-1 days')) > 0 AND r.patientID = ${pPatientId} AND r.delayedRecall = 1 AND r.isPostAssessment = 1 WHERE r.questionID IS NULL AND q.questionID <> 0 ORDER BY whichRound,sortOrder"
 
         var selectedArgs = null
         var cursor = db_readAble.rawQuery(rawQuery, selectedArgs)
@@ -1242,7 +1250,7 @@ object DataManagerLocal : DataManagerImpLocal {
         // Returns one row per test date for subcategory 10, newest first, across assessment and
         // treatment results alike.
         var rawQuery =
-            "SELECT qr.testDate,count(1) as totalQuestions,sum(answerCorrect) as correctAnswers FROM question q INNER JOIN questionResult qr ON q.questionID = qr.questionID AND qr.patientID =${pPatientId} WHERE q.subCategoryID = 10 GROUP BY qr.testDate ORDER BY qr.testDate DESC;"
+            "SELECT qr.testDate,count(1) as totalQuestions,sum(answerCorrect) as correctAnswers FROM question q INNER JOIN questionResult qr ON q.questionID = qr.questionID AND qr.patientID =${pPatientId} WHERE q.subCategoryID = 10 GROUP BY qr.testDate ORDER BY substr(qr.testDate,7,4) DESC,qr.testDate DESC;"
         var selectedArgs = null
         var cursor = db_readAble.rawQuery(rawQuery, selectedArgs)
 
@@ -1456,7 +1464,7 @@ object DataManagerLocal : DataManagerImpLocal {
 
         var cursor =
             db_readAble.query(
-                "recallTimer",
+                "patient",
                 null,
                 selection,
                 selectionArgs,
@@ -1465,7 +1473,7 @@ object DataManagerLocal : DataManagerImpLocal {
                 sortOrder
             )
 
-        if (cursor == null) {
+        if (cursor.use { it.count > 0 }) {
             return true
         } else {
             return false
@@ -1474,7 +1482,7 @@ object DataManagerLocal : DataManagerImpLocal {
 
     override fun getIAReportOrientation(pPatientId: Int): ArrayList<Orientation> {
         var rawQuery =
-            "SELECT r.testDate,r.answerCorrect,q.questionText FROM questionResult r INNER JOIN question q ON r.questionID = q.questionID AND q.subCategoryID = 10 WHERE r.patientID = ${pPatientId} AND CAST(r.testDate AS DATE) = (SELECT MIN(CAST(r.testDate AS DATE)) FROM questionResult r WHERE r.isInitialAssesment = 1 AND r.patientID = ${pPatientId})"
+            "SELECT r.testDate,r.answerCorrect,q.questionText FROM questionResult r INNER JOIN question q ON r.questionID = q.questionID AND q.subCategoryID = 10 WHERE r.patientID = ${pPatientId} AND substr(r.testDate,7,4)||substr(r.testDate,1,5) = (SELECT MIN(substr(r.testDate,7,4)||substr(r.testDate,1,5)) FROM questionResult r WHERE r.isInitialAssesment = 1 AND r.patientID = ${pPatientId})"
         var selectedArgs = null
         var cursor = db_readAble.rawQuery(rawQuery, selectedArgs)
 
@@ -1483,7 +1491,7 @@ object DataManagerLocal : DataManagerImpLocal {
             val testDate =
                 cursor.getString(cursor.getColumnIndexOrThrow("testDate"))
             // Reformatted for display as MM-dd-yyyy HH:mm:ss.
-            val dateTime = Utilities.getDateTime(testDate,"MMMM, dd yyyy HH:mm:ss","MM-dd-yyyy HH:mm:ss")
+            val dateTime = Utilities.getDateTime(testDate,"MM/dd/yyyy","MM-dd-yyyy HH:mm:ss")
             val questionText =
                 cursor.getString(cursor.getColumnIndexOrThrow("questionText"))
             val answer =
@@ -1505,8 +1513,10 @@ object DataManagerLocal : DataManagerImpLocal {
 
     override fun getIAPatientHealthData(pPatientId: Int): ArrayList<PatientHealthDataModel> {
 
+        // progressDate is "MMMM, dd yyyy HH:mm:ss": its day is compared as yyyy, 100 + month, dd
+        val day = "substr(d.progressDate,instr(d.progressDate,',')+5,4)||((instr('JanFebMarAprMayJunJulAugSepOctNovDec',substr(d.progressDate,1,3))+2)/3+100)||substr(d.progressDate,instr(d.progressDate,',')+2,2)"
         var rawQuery =
-            "SELECT d.progressDate,d.stepsTaken,d.exerciseTime,d.sleepTime,d.sleepArousal,d.systolic,d.diastolic,d.heartRate FROM healthData d WHERE d.patientID = ${pPatientId} AND CAST(d.progressDate AS DATE) = (SELECT MIN(CAST(d.progressDate AS DATE)) FROM healthData d WHERE d.patientID = ${pPatientId})"
+            "SELECT d.progressDate,d.stepsTaken,d.exerciseTime,d.sleepTime,d.sleepArousal,d.systolic,d.diastolic,d.heartRate FROM healthData d WHERE d.patientID = ${pPatientId} AND ${day} = (SELECT MIN(${day}) FROM healthData d WHERE d.patientID = ${pPatientId})"
         val cursor =
             db_readAble.rawQuery(rawQuery, null)
         var list = arrayListOf<PatientHealthDataModel>()
@@ -1603,10 +1613,10 @@ object DataManagerLocal : DataManagerImpLocal {
 
         // Counts distinct earlier treatment days, meaning results that are neither initial nor
         // post assessment, and adds 1. So 3 earlier days make today session 4. Today is excluded
-        // by comparing with strftime('%m/%d/%Y', 'now'), so today's rows are only left out when
-        // dates are stored in that form.
+        // by comparing with strftime('%m/%d/%Y', 'now', 'localtime'), so today's rows are only left
+        // out when dates are stored in that form.
         var rawQuery =
-            "SELECT count(DISTINCT testDate) + 1 as currentSession ,testDate,STRFTIME('%d/%m/%Y', 'now') from questionResult where patientID = ${pPatientId} and isInitialAssesment = 0 and isPostAssessment = 0 and testDate <> STRFTIME('%m/%d/%Y', 'now')"
+            "SELECT count(DISTINCT testDate) + 1 as currentSession ,testDate,STRFTIME('%d/%m/%Y', 'now') from questionResult where patientID = ${pPatientId} and isInitialAssesment = 0 and isPostAssessment = 0 and testDate <> STRFTIME('%m/%d/%Y', 'now', 'localtime')"
         val cursor =
             db_readAble.rawQuery(rawQuery, null)
         // The aggregate returns one row even when there are no results, giving 0 + 1, so this
@@ -1798,7 +1808,7 @@ object DataManagerLocal : DataManagerImpLocal {
         // Matches today's date in MM/dd/yyyy form. Any result outside subcategory 10 counts,
         // whether it is an assessment or a treatment result.
         var rawQuery =
-            "SELECT 1 FROM questionResult r INNER JOIN question q ON q.questionID = r.questionID WHERE r.testDate = strftime('%m/%d/%Y',DATE('now')) AND patientID = ${pPatientId} and q.subCategoryID NOT IN (10)"
+            "SELECT 1 FROM questionResult r INNER JOIN question q ON q.questionID = r.questionID WHERE r.testDate = strftime('%m/%d/%Y','now','localtime') AND patientID = ${pPatientId} and q.subCategoryID NOT IN (10)"
         val cursor =
             db_readAble.rawQuery(rawQuery, null)
         var data = false

@@ -73,6 +73,7 @@ class DataBaseHelper : SQLiteOpenHelper(CAMPApplication.getContext(), DB_NAME, n
             myInput.close()
         } catch (e: IOException) {
             e.printStackTrace()
+            throw e
         }
     }
 
@@ -100,6 +101,7 @@ class DataBaseHelper : SQLiteOpenHelper(CAMPApplication.getContext(), DB_NAME, n
         } catch (e:Exception) {
             null
         }
+        select?.close()
         return if(select != null) true else false
     }
 
