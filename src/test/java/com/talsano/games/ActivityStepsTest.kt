@@ -12,9 +12,9 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ActivityStepsTest {
-    /** Picks a step for question 311 (making tea), submits it and returns the saved score. */
-    private fun play(step: String): Double {
-        val root = AppTest.openGame(311).requireView()
+    /** Picks a step for question 311 (making tea), submits it and returns the saved score; away: after another screen and Back. */
+    private fun play(step: String, away: Boolean = false): Double {
+        val root = AppTest.openGame(311).let { if (away) GamePicks.leaveAndReturn(it) else it.requireView() }
         val question = root.findViewById<TextView>(R.id.textQuestionDetail)
         GamePicks.start(root, "Choose the right step")
         assertEquals("Making tea: what do you do first?", question.text)
@@ -31,4 +31,7 @@ class ActivityStepsTest {
 
     @Test
     fun otherStepScoresZero() = assertEquals(0.0, play("ADD MILK"), 0.0)
+
+    @Test
+    fun stepsShowAgainAfterLeaving() = assertEquals(1.0, play("BOIL WATER", away = true), 0.0)
 }

@@ -7,9 +7,11 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.talsano.AppTest
 import com.talsano.R
+import com.talsano.ui.activities.patientProgressActivity.PatientProgressActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -37,6 +39,16 @@ object GamePicks {
         root.findViewById<Button>(R.id.btnNext).performClick()
         AppTest.idle()
         assertFalse(text.isShown)
+    }
+
+    /** Opens another screen over the game, then goes back: the game, kept on the back stack, gets a new view. */
+    fun leaveAndReturn(game: Fragment): View {
+        val activity = game.requireActivity() as PatientProgressActivity
+        activity.openNewFragment(Fragment())
+        AppTest.idle()
+        activity.onBackPressed()
+        AppTest.idle()
+        return game.requireView()
     }
 
     /** Lets the given time pass on the screen's clock (sounds, slides and timers). */

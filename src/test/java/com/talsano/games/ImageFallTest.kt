@@ -18,9 +18,9 @@ class ImageFallTest {
     private lateinit var falling: ImageView
     private lateinit var shapes: RecyclerView
 
-    /** Opens question 181 (circle, square and triangle fall in turn, five seconds each) and starts it. */
-    private fun start() {
-        val root = AppTest.openGame(181).requireView()
+    /** Opens question 181 (circle, square and triangle fall in turn, five seconds each) and starts it; away: after another screen and Back. */
+    private fun start(away: Boolean = false) {
+        val root = AppTest.openGame(181).let { if (away) GamePicks.leaveAndReturn(it) else it.requireView() }
         // Frames are drawn only as the clock moves, so that a shape takes its time to fall
         ShadowChoreographer.setPaused(true)
         falling = root.findViewById(R.id.imageFall)
@@ -55,6 +55,13 @@ class ImageFallTest {
         assertEquals(1.0, GamePicks.score(181), 0.0)
         // The next question of its chain (182) lets its five shapes fall
         assertTrue(shapes.adapter!!.itemCount == 5 && falling.animation.hasStarted())
+    }
+
+    @Test
+    fun shapesShowAgainAfterLeaving() {
+        start(away = true)
+        repeat(3) { tap(shape(falling)) }
+        assertEquals(1.0, GamePicks.score(181), 0.0)
     }
 
     /**

@@ -18,11 +18,11 @@ import org.robolectric.Shadows.shadowOf
 class NameMatchTest {
     private fun picture(view: ImageView) = shadowOf(view.drawable).createdFromResId
 
-    /** Sees and hears the faces of question 51 (John, then Mary), names them in turn and returns the saved score. */
-    private fun play(vararg names: String?): Double {
+    /** Sees and hears the faces of question 51 (John, then Mary), names them in turn and returns the saved score; away: after another screen and Back. */
+    private fun play(vararg names: String?, away: Boolean = false): Double {
         GamePicks.sounds(R.raw.name_john, R.raw.name_mary)
         val game = AppTest.openGame(51, GameMode.IMMEDIATE_RECALL)
-        val root = game.requireView()
+        val root = if (away) GamePicks.leaveAndReturn(game) else game.requireView()
         val faces = listOf(R.drawable.face_john, R.drawable.face_mary)
         GamePicks.start(root, "Look at each face")
         for (face in faces) {
@@ -45,6 +45,9 @@ class NameMatchTest {
 
     @Test
     fun oneFaceNamedWrongScoresHalf() = assertEquals(0.5, play("John", "John"), 0.0)
+
+    @Test
+    fun namesShowAgainAfterLeaving() = assertEquals(1.0, play("John", "Mary", away = true), 0.0)
 
     /** Each face starts with no name picked: a face passed over scores wrong, whatever was picked before. */
     @Test

@@ -47,4 +47,16 @@ class PictureRecallTest {
     /** One picture is picked at a time: the last one picked counts. */
     @Test
     fun otherPicturePickedLastScoresZero() = assertEquals(0.0, play(R.drawable.cat, R.drawable.dog), 0.0)
+
+    /** After another screen and Back, the picture shows at once, then the pictures to pick from. */
+    @Test
+    fun picturesShowAgainAfterLeaving() {
+        Constants.isShowPictureRecallQuestion = true
+        val root = GamePicks.leaveAndReturn(AppTest.openGame(41, GameMode.IMMEDIATE_RECALL))
+        GamePicks.pass(6500)
+        GamePicks.tapPicture(root.findViewById(R.id.recyclerView), R.drawable.cat)
+        root.findViewById<Button>(R.id.btnSubmit).performClick()
+        AppTest.idle()
+        assertEquals(1.0, GamePicks.score(41), 0.0)
+    }
 }

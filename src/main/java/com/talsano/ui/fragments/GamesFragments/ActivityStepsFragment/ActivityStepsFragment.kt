@@ -48,12 +48,8 @@ class ActivityStepsFragment : RecyclerViewBaseFragment() {
         setQuestionsData()
         setListeners()
 
-        // The adapter holds viewModel.options by reference, and initDate refills that same list,
-        // so an existing adapter only needs a refresh.
-        if (::mAdapter.isInitialized)
-            mAdapter.notifyDataSetChanged()
-        else
-            initAdapter()
+        // Each new view, also one made again after the back stack, gets its own adapter and grid.
+        initAdapter()
     }
 
     override fun onPrepareAdapter(): RecyclerView.Adapter<*> {

@@ -56,8 +56,8 @@ class ImageFallFragment : RecyclerViewBaseFragment(), Animation.AnimationListene
         setQuestionsData()
         setListeners()
         initAnimations()
-        // An existing adapter is refreshed instead of rebuilt.
-        if (this::mAdapter.isInitialized) mAdapter.notifyDataSetChanged() else initAdapter()
+        // Each new view, also one made again after the back stack, gets its own adapter and grid.
+        initAdapter()
     }
 
     private fun initAnimations() {

@@ -52,13 +52,8 @@ class ListItemsFragment : RecyclerViewBaseFragment() {
         viewModel.initData()
         setListeners()
         setQuestionsData()
-        // A recreated view reuses the adapter already held by this fragment instead of building a
-        // second one.
-        if (mAdapter != null) {
-            mAdapter!!.notifyDataSetChanged()
-        } else {
-            initAdapter()
-        }
+        // Each new view, also one made again after the back stack, gets its own adapter and grid.
+        initAdapter()
     }
 
     private fun initAdapter() {

@@ -51,12 +51,8 @@ class MemoryCardFragment : RecyclerViewBaseFragment() {
         createCounter()
         setQuestionsData()
         setListeners()
-        // An adapter left from an earlier view of this fragment is refreshed instead of rebuilt.
-        if (::mAdapter.isInitialized) {
-            mAdapter.notifyDataSetChanged()
-        } else {
-            initAdapter()
-        }
+        // Each new view, also one made again after the back stack, gets its own adapter and grid.
+        initAdapter()
     }
 
     override fun onDestroy() {

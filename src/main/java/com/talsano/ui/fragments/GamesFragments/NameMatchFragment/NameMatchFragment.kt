@@ -67,12 +67,8 @@ class NameMatchFragment : RecyclerViewBaseFragment() {
         viewModel.initData()
         setQuestionsData()
         setListeners()
-        // An adapter kept from an earlier view is refreshed rather than rebuilt.
-        if (mAdapter != null) {
-            mAdapter!!.notifyDataSetChanged()
-        } else {
-            initAdapter()
-        }
+        // Each new view, also one made again after the back stack, gets its own adapter and grid.
+        initAdapter()
     }
 
     override fun onDestroy() {

@@ -54,12 +54,8 @@ class PictureRecallFragment : RecyclerViewBaseFragment() {
             showQuestionsData()
         } else
             Constants.isShowPictureRecallQuestion = false
-        // A reused fragment keeps its adapter and only needs a redraw.
-        if (::mAdapter.isInitialized) {
-            mAdapter.notifyDataSetChanged()
-        } else {
-            initAdapter()
-        }
+        // Each new view, also one made again after the back stack, gets its own adapter and grid.
+        initAdapter()
     }
 
     override fun onDestroy() {
