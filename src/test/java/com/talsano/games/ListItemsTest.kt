@@ -12,9 +12,14 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ListItemsTest {
-    /** Taps the fruits that the patient names for question 241, submits and returns the saved score. */
-    private fun play(vararg named: String): Double {
+    /** Taps the fruits that the patient names for question 241, submits and returns the saved score; those named before another screen and Back first. */
+    private fun play(vararg named: String, before: List<String>? = null): Double {
         val game = AppTest.openGame(241)
+        if (before != null) {
+            GamePicks.start(game.requireView(), "Name as many fruits")
+            for (item in before) GamePicks.tap(game.requireView().findViewById(R.id.recyclerView), item)
+            GamePicks.leaveAndReturn(game)
+        }
         val root = game.requireView()
         GamePicks.start(root, "Name as many fruits")
         assertEquals("Fruits", root.findViewById<TextView>(R.id.textCategoryName).text)
@@ -33,4 +38,9 @@ class ListItemsTest {
     /** Each item counts once, however often it is tapped. */
     @Test
     fun itemsNamedScoreTheirShare() = assertEquals(0.33, play("apple", "banana", "apple"), 0.0)
+
+    /** Back on the game, the items show again, none named yet. */
+    @Test
+    fun itemsNamedBeforeLeavingCountOnce() =
+        assertEquals(1.0, play("apple", "banana", "orange", "pear", "grape", "peach", before = listOf("apple")), 0.0)
 }

@@ -21,6 +21,8 @@ class ListItemsViewModel : BaseGameViewModel() {
         listItemsModel = listListItemsModel[0]
         listItemsModel?.correct?.let { correct ->
             options.clear()
+            // The options come back unselected, so nothing counts as named yet.
+            listSelected.clear()
             // "[a,b,c]" becomes options "a", "b", "c"; any spaces after commas stay in the text.
             correct.replace("[", "").replace("]", "").split(",").forEach { text ->
                 options.add(QuestionRecyclerViewModel(text))
