@@ -18,10 +18,18 @@ import org.robolectric.RobolectricTestRunner
 class MemoryCardTest {
     /**
      * Turns the cards of question 191 (apple, cat and sun, each twice, shuffled), first one pair that
-     * differs when asked to, then every pair; submits and returns the saved score.
+     * differs when asked to, then every pair; submits and returns the saved score. Away: one pair found,
+     * then another screen and Back, which deals the cards again.
      */
-    private fun play(missFirst: Boolean): Double {
+    private fun play(missFirst: Boolean, away: Boolean = false): Double {
         val game = AppTest.openGame(191)
+        if (away) {
+            GamePicks.start(game.requireView(), "Turn the cards over")
+            val faces = ViewModelProvider(game)[MemoryCardViewModel::class.java].gridOptions.map { (it as MemoryCardListModel).imageName }
+            val cards = game.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+            for (p in listOf(0, faces.lastIndexOf(faces[0]))) { cards.findViewHolderForAdapterPosition(p)!!.itemView.performClick(); AppTest.idle() }
+            GamePicks.leaveAndReturn(game)
+        }
         val root = game.requireView()
         GamePicks.start(root, "Turn the cards over")
         // Where each picture lies, as a patient who remembers every card knows
@@ -53,4 +61,7 @@ class MemoryCardTest {
     /** The score is the points (two a pair) over the cards turned. */
     @Test
     fun pairThatDiffersCountsItsTurns() = assertEquals(0.75, play(missFirst = true), 0.0)
+
+    @Test
+    fun cardsDealtAgainAfterLeavingCountAnew() = assertEquals(1.0, play(missFirst = false, away = true), 0.0)
 }

@@ -20,6 +20,9 @@ class MemoryCardViewModel : BaseGameViewModel() {
     var clicked = 0
 
     fun initQuestionsData() {
+        // Each new view shows zero points and clicks, so the counts start again with it.
+        score = 0
+        clicked = 0
         val gson = Gson()
         memoryCardData = gson.fromJson(
                 mCurrentQuestionData?.questionData,
