@@ -15,9 +15,10 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [SlidingViewAnimator::class])
 class LetterTapTest {
-    /** Watches the letters of question 121 (A B A C D A E F, 2 s each), taps the given ones, returns the score. */
-    private fun play(vararg slides: Int): Double {
+    /** Watches the letters of question 121 (A B A C D A E F, 2 s each), taps the given ones, returns the score; away: after another screen and Back. */
+    private fun play(vararg slides: Int, away: Boolean = false): Double {
         val game = AppTest.openGame(121)
+        if (away) GamePicks.leaveAndReturn(game)
         AppTest.showWindow(game.requireView())
         val root = game.requireView()
         val flipper = root.findViewById<ViewFlipper>(R.id.viewFlipper)
@@ -40,4 +41,7 @@ class LetterTapTest {
     /** The targets' share tapped less the other letters' share tapped: 2/3 - 1/5. */
     @Test
     fun otherLetterTappedCountsAgainst() = assertEquals(0.47, play(0, 1, 2), 0.0)
+
+    @Test
+    fun targetsCountedOnceAfterLeaving() = assertEquals(1.0, play(0, 2, 5, away = true), 0.0)
 }

@@ -12,10 +12,15 @@ class LetterTapViewModel : BaseGameViewModel() {
 
     fun initQuestionAndAnswersData() {
         // The whole question data string is the one correct option. Each "|"-separated answer
-        // equal to it adds to totalCorrect, and every other answer adds to totalInCorrect.
+        // equal to it adds to totalCorrect, and every other answer adds to totalInCorrect; the
+        // counts start again each time the slides are set up.
         correctOption = mCurrentQuestionData?.questionData.toString()
         optionsList =
             mCurrentAnswersData?.answersData?.split("|") as ArrayList<String>
+        selectedCorrect = 0
+        selectedIncorrect = 0
+        totalCorrect = 0
+        totalInCorrect = 0
         for (option in optionsList) {
             if (correctOption==option){
                 totalCorrect += 1
