@@ -66,9 +66,11 @@ object AppTest {
     /**
      * The game of one question, opened on a patient's dashboard as the therapy game list opens it
      * (BaseTherapyViewModel.getAllLevelGamesList: recall flag "1", delayed-recall round "0").
+     * The SQL statement, if given, first changes the installed questions (data of another shape).
      */
-    fun openGame(questionId: Int, mode: GameMode = GameMode.TREATMENT_CATEGORIES): Fragment {
+    fun openGame(questionId: Int, mode: GameMode = GameMode.TREATMENT_CATEGORIES, sql: String? = null): Fragment {
         val activity = dashboard(installWithPatient())
+        sql?.let { DataBaseHelper().writableDatabase.execSQL(it) }
         val template = DataManagerLocal.getQuestionDataWithId(questionId).single().nextTemplate
         val questions = arrayListOf(NextQuestionData(questionId, template, "1", "0", questionId))
         val game = ActivityUtils.getScreenAccordingToTemplate(questions)

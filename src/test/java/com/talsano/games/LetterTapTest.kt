@@ -44,4 +44,14 @@ class LetterTapTest {
 
     @Test
     fun targetsCountedOnceAfterLeaving() = assertEquals(1.0, play(0, 2, 5, away = true), 0.0)
+
+    /** A question of one letter shows it alone. */
+    @Test
+    fun oneLetterIsShown() {
+        val game = AppTest.openGame(121, sql = "UPDATE questionAnswer SET questionAnswer = 'A' WHERE questionID = 121")
+        AppTest.showWindow(game.requireView())
+        val flipper = game.requireView().findViewById<ViewFlipper>(R.id.viewFlipper)
+        GamePicks.start(game.requireView(), "Tap the screen each time you see the letter A")
+        assertEquals(listOf("A"), List(flipper.childCount) { (flipper.getChildAt(it) as TextView).text.toString() })
+    }
 }

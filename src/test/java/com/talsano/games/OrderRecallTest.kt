@@ -49,4 +49,12 @@ class OrderRecallTest {
     @Test
     @Config(qualifiers = "de")
     fun picturesSwappedScoreTheRest() = assertEquals(0.33, play("flower", "sun", "house"), 0.0)
+
+    /** A question of one picture shows it alone. */
+    @Test
+    fun onePictureIsShown() {
+        val game = AppTest.openGame(61, sql = "UPDATE question SET questionText = 'sun' WHERE questionID = 61")
+        GamePicks.start(game.requireView(), "Watch the pictures")
+        assertEquals(1, game.requireView().findViewById<ViewFlipper>(R.id.viewFlipper).childCount)
+    }
 }

@@ -16,7 +16,7 @@ class LetterTapViewModel : BaseGameViewModel() {
         // counts start again each time the slides are set up.
         correctOption = mCurrentQuestionData?.questionData.toString()
         optionsList =
-            mCurrentAnswersData?.answersData?.split("|") as ArrayList<String>
+            ArrayList(mCurrentAnswersData?.answersData?.split("|").orEmpty())
         selectedCorrect = 0
         selectedIncorrect = 0
         totalCorrect = 0

@@ -18,10 +18,10 @@ class OppositesViewModel : BaseGameViewModel() {
         // Both strings are '|'-separated and matched by position. For example, "R|Y|R" gives [R,
         // Y, R].
         val questionData = mCurrentQuestionData?.questionData
-        questionsList = (questionData?.split("|")) as ArrayList<String>
+        questionsList = ArrayList(questionData?.split("|").orEmpty())
 
         val answersData = mCurrentAnswersData?.answersData
-        answersList = (answersData?.split("|")) as ArrayList<String>
+        answersList = ArrayList(answersData?.split("|").orEmpty())
     }
 
 }

@@ -21,7 +21,7 @@ class OrderRecallViewModel : BaseGameViewModel() {
             // Entries are lowercased with spaces as underscores before being passed to
             // Helper.getImagesResourceFromString.
             questionsDataList =
-                it.replace(" ", "_").toLowerCase().split(",") as ArrayList<String>
+                ArrayList(it.replace(" ", "_").toLowerCase().split(","))
             for (img in questionsDataList) {
                 sliderImageResourcesList.add(Helper.getImagesResourceFromString(img))
             }
