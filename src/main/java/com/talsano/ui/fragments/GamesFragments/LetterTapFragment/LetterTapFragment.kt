@@ -134,9 +134,9 @@ class LetterTapFragment : BaseFragment() {
     fun calculateScores() {
         // Score is the share of correct slides tapped minus the share of incorrect slides tapped.
         // For example, with 3 of 4 correct and 1 of 6 incorrect it is 0.75 - 0.1667 = 0.5833,
-        // which is stored as 0.58.
-        viewModel.gameScore = (viewModel.selectedCorrect.toDouble() / viewModel.totalCorrect) -
-                (viewModel.selectedIncorrect.toDouble() / viewModel.totalInCorrect)
+        // which is stored as 0.58. A kind of slide that never shows has no share.
+        viewModel.gameScore = (viewModel.selectedCorrect.toDouble() / viewModel.totalCorrect.coerceAtLeast(1)) -
+                (viewModel.selectedIncorrect.toDouble() / viewModel.totalInCorrect.coerceAtLeast(1))
         val dec = DecimalFormat("#.##", DecimalFormatSymbols(Locale.US))
         // A negative result, from more wrong taps than right ones by share, is clamped to 0.
         if (viewModel.gameScore < 0) {
