@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [SlidingViewAnimator::class])
 class OppositesTest {
-    /** Sees the shapes of question 161 (red, yellow, yellow, red, yellow), presses a button for each, returns the score. */
+    /** Sees the shapes of question 161 (red, yellow, yellow, red, yellow), presses a button for each ("-" none), returns the score. */
     private fun play(presses: String): Double {
         val game = AppTest.openGame(161)
         AppTest.showWindow(game.requireView())
@@ -25,6 +25,7 @@ class OppositesTest {
         assertTrue(flipper.isShown && flipper.childCount == 5)
         GamePicks.pass(600)
         for (press in presses) {
+            if (press == '-') { GamePicks.pass(2000); continue }
             val button = root.findViewById<Button>(if (press == 'R') R.id.btnRed else R.id.btnYellow)
             // Each press waits for the next shape
             assertTrue(button.isEnabled)
@@ -43,4 +44,8 @@ class OppositesTest {
 
     @Test
     fun shownColourPressedScoresTheRest() = assertEquals(0.8, play("YRRYY"), 0.0)
+
+    /** Each press counts for the shape on screen, after one left unanswered too. */
+    @Test
+    fun shapeLeftUnansweredScoresTheRest() = assertEquals(0.8, play("-RRYR"), 0.0)
 }

@@ -74,14 +74,14 @@ class OppositesFragment : BaseFragment() {
 
         mBinding.btnRed.setOnClickListener {
             // Both buttons stay disabled until the next slide finishes animating in, so each shape
-            // gets at most one recorded answer.
-            viewModel.selectionList.add("R")
+            // gets at most one recorded answer, in the place of the shape on screen.
+            viewModel.selectionList[mBinding.viewFlipper.displayedChild] = "R"
             disableEnableAnswersButton(false)
             Log.d("Cliked", "Red")
         }
 
         mBinding.btnYellow.setOnClickListener {
-            viewModel.selectionList.add("Y")
+            viewModel.selectionList[mBinding.viewFlipper.displayedChild] = "Y"
             disableEnableAnswersButton(false)
             Log.d("Cliked", "Yellow")
         }
@@ -177,8 +177,8 @@ class OppositesFragment : BaseFragment() {
         val answerSize = viewModel.answersList.size.toDouble()
         val count = viewModel.selectionList.size
         var correctAnswer = 0.0
-        // Only recorded selections are compared, position by position, so shapes left unanswered
-        // lower the score through the denominator.
+        // Each shape's selection is compared with its answer, so shapes left unanswered ("") lower
+        // the score and shift no later answer.
         for (i in 0 until count) {
             if (viewModel.selectionList[i] == viewModel.answersList[i]) {
                 correctAnswer++

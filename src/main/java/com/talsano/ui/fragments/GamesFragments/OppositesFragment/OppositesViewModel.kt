@@ -16,12 +16,13 @@ class OppositesViewModel : BaseGameViewModel() {
      * */
     fun initQuestionAndAnswersData() {
         // Both strings are '|'-separated and matched by position. For example, "R|Y|R" gives [R,
-        // Y, R].
+        // Y, R]. Each shape's press goes in its place in selectionList; "" stands for none.
         val questionData = mCurrentQuestionData?.questionData
         questionsList = ArrayList(questionData?.split("|").orEmpty())
 
         val answersData = mCurrentAnswersData?.answersData
         answersList = ArrayList(answersData?.split("|").orEmpty())
+        selectionList = ArrayList(questionsList.map { "" })
     }
 
 }
