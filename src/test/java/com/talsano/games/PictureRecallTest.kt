@@ -48,6 +48,24 @@ class PictureRecallTest {
     @Test
     fun otherPicturePickedLastScoresZero() = assertEquals(0.0, play(R.drawable.cat, R.drawable.dog), 0.0)
 
+    /** The next question (42, the key) starts with no picture picked: left so, it scores zero. */
+    @Test
+    fun nextQuestionLeftUnpickedScoresZero() {
+        Constants.isShowPictureRecallQuestion = true
+        val sql = "UPDATE question SET questionText = replace(questionText, 'dog', 'key') WHERE questionID = 41"
+        val root = AppTest.openGame(41, GameMode.IMMEDIATE_RECALL, sql).requireView()
+        val submit = root.findViewById<Button>(R.id.btnSubmit)
+        GamePicks.start(root, "Remember the picture.")
+        GamePicks.pass(6500)
+        GamePicks.tapPicture(root.findViewById(R.id.recyclerView), R.drawable.key)
+        submit.performClick()
+        AppTest.idle()
+        GamePicks.pass(6500)
+        submit.performClick()
+        AppTest.idle()
+        assertEquals(0.0, GamePicks.score(42), 0.0)
+    }
+
     /** After another screen and Back, the picture shows at once, then the pictures to pick from. */
     @Test
     fun picturesShowAgainAfterLeaving() {

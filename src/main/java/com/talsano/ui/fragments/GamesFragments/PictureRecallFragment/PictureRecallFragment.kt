@@ -121,6 +121,7 @@ class PictureRecallFragment : RecyclerViewBaseFragment() {
                     // Clears the previous selection so the next question starts with nothing
                     // chosen.
                     viewModel.item = null
+                    viewModel.selectedImage = ""
                     initAdapter()
                     mBinding.layoutAnswersData.visibility = View.GONE
                     // Replays the Next handler, so the new question follows the same mode branch
