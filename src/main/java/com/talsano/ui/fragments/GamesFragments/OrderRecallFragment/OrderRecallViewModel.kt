@@ -21,7 +21,7 @@ class OrderRecallViewModel : BaseGameViewModel() {
             // Entries are lowercased with spaces as underscores before being passed to
             // Helper.getImagesResourceFromString.
             questionsDataList =
-                ArrayList(it.replace(" ", "_").toLowerCase().split(","))
+                ArrayList(it.replace(" ", "_").lowercase().split(","))
             for (img in questionsDataList) {
                 sliderImageResourcesList.add(Helper.getImagesResourceFromString(img))
             }

@@ -14,11 +14,11 @@ class PictureRecallViewModel : BaseGameViewModel() {
     fun initAnswersData() {
         val gson = Gson()
         allPicturesList.clear()
-        // The whole JSON is lowercased, so PictureRecallData field names must be lowercase to
-        // match.
+        // The whole JSON is lowercased, in every locale alike, so PictureRecallData field names
+        // must be lowercase to match.
         pictureRecallData =
             gson.fromJson(
-                getMCurrentQuestionData()?.questionData?.toLowerCase(),
+                getMCurrentQuestionData()?.questionData?.lowercase(),
                 PictureRecallData::class.java
             )
 
