@@ -82,6 +82,8 @@ class ActivityStepsFragment : RecyclerViewBaseFragment() {
                     viewModel.currentQuestionData
                     viewModel.currentQuestionAnswersData
                     viewModel.initDate()
+                    // The next question starts with no step chosen.
+                    viewModel.selectedAnswer = ""
                     setQuestionsData()
                     mBinding.recyclerView.clearFocus()
                     mAdapter.notifyDataSetChanged()

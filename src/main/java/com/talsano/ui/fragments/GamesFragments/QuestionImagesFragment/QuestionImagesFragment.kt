@@ -92,6 +92,8 @@ class QuestionImagesFragment : RecyclerViewBaseFragment() {
                     viewModel.getCurrentQuestionData()
                     viewModel.getCurrentQuestionAnswersData()
                     viewModel.initDate()
+                    // The next question starts with no answer chosen.
+                    viewModel.selectedAnswer = ""
                     setQuestionsData()
                     // Items use a focusable layout, so focus from the previous question is dropped
                     // here.
