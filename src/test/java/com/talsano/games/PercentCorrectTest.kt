@@ -45,6 +45,12 @@ class PercentCorrectTest {
     }
 
     @Test
+    fun zeroTotalScoresZero() {
+        enter("3", "0")
+        assertEquals(0.0, GamePicks.score(321), 0.0)
+    }
+
+    @Test
     fun emptyTotalIsRefusedAndNothingSaved() {
         val root = enter("3", "")
         assertNotNull(root.findViewById<EditText>(R.id.editTotalCorrect).error)

@@ -94,8 +94,9 @@ class PercentCorrectFragment : BaseFragment() {
 
         // "#.##" keeps at most two decimals, so 0.6667 becomes 0.67 and 0.5 stays 0.5.
         val df: NumberFormat = DecimalFormat("#.##", DecimalFormatSymbols(Locale.US))
-        // Negative input can only give a negative score, which is stored as zero.
-        if (viewModel.gameScore < 0) {
+        // Negative input can only give a negative score, which is stored as zero; so is the
+        // score of a zero total, which has none.
+        if (viewModel.gameScore < 0 || !viewModel.gameScore.isFinite()) {
             viewModel.gameScore = 0.00
         }
         val gameScore = df.format(viewModel.gameScore).toDouble()
