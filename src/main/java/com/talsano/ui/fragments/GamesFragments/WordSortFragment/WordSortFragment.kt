@@ -251,9 +251,9 @@ class WordSortFragment : BaseFragment() {
 
             // From the middle of the list on, words go to the right column
             if (currentIndex != 0) {
-                // Exact division means only an even-sized list switches columns. With 6 words,
-                // index 3 gives 6 / 3 = 2.0, so words 0 to 2 go left and 3 to 5 go right.
-                if (viewModel.questionsList.size.toDouble() / currentIndex == 2.0)
+                // With 6 words, words 0 to 2 go left and 3 to 5 go right; with 5 words, 0 to 2 go
+                // left and 3 and 4 go right.
+                if (currentIndex == (viewModel.questionsList.size + 1) / 2)
                     isLeft = false
             }
             params.setMargins(0, 10, 0, 0)
