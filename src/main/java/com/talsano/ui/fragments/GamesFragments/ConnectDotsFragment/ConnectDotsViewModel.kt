@@ -18,6 +18,8 @@ class ConnectDotsViewModel : BaseGameViewModel() {
     fun initData(){
         answersDataList.clear()
         selectionList.clear()
+        // The dots of an earlier view are dropped; setAnswersData adds the new view's dots.
+        listTextView.clear()
         val gson = Gson()
         val listType = object : TypeToken<ArrayList<ConnectDotsDataItem>>() {}.type
         // questionData is a JSON array of ConnectDotsDataItem, and it replaces the previous list
