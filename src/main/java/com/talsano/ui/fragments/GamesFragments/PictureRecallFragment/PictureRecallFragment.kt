@@ -54,12 +54,8 @@ class PictureRecallFragment : RecyclerViewBaseFragment() {
             showQuestionsData()
         } else
             Constants.isShowPictureRecallQuestion = false
-        // A reused fragment keeps its adapter and only needs a redraw.
-        if (::mAdapter.isInitialized) {
-            mAdapter.notifyDataSetChanged()
-        } else {
-            initAdapter()
-        }
+        // Each new view, also one made again after the back stack, gets its own adapter and grid.
+        initAdapter()
     }
 
     override fun onDestroy() {
@@ -125,6 +121,7 @@ class PictureRecallFragment : RecyclerViewBaseFragment() {
                     // Clears the previous selection so the next question starts with nothing
                     // chosen.
                     viewModel.item = null
+                    viewModel.selectedImage = ""
                     initAdapter()
                     mBinding.layoutAnswersData.visibility = View.GONE
                     // Replays the Next handler, so the new question follows the same mode branch
