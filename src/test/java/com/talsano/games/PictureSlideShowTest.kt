@@ -54,6 +54,15 @@ class PictureSlideShowTest {
         assertEquals(0.33, GamePicks.score(11), 0.0)
     }
 
+    /** A question of one picture shows it alone. */
+    @Test
+    fun onePictureIsShown() {
+        root = AppTest.openGame(11, sql = "UPDATE question SET questionText = 'cat' WHERE questionID = 11").requireView()
+        AppTest.showWindow(root)
+        GamePicks.start(root, "Watch the pictures")
+        assertEquals(1, root.findViewById<ViewFlipper>(R.id.viewFlipper).childCount)
+    }
+
     /** Each picture picked beyond the ones shown takes its share off the score. */
     @Test
     fun extraPictureCountsAgainst() {

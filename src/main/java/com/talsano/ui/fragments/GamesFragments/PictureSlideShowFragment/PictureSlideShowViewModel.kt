@@ -20,12 +20,12 @@ class PictureSlideShowViewModel : BaseGameViewModel() {
 
             // Spaces become underscores and names are lowercased to match resource names, e.g.
             // "Red Apple" becomes "red_apple".
-            questionsDataList =
+            questionsDataList = ArrayList(
                 getMCurrentQuestionData()?.questionData?.replace(
                     " ",
                     "_"
                 )
-                    ?.toLowerCase()?.split(",") as ArrayList<String>
+                    ?.lowercase()?.split(",").orEmpty())
             for (imageName in questionsDataList) {
                 sliderImageResourcesList.add(Helper.getImagesResourceFromString(imageName))
             }
@@ -46,7 +46,7 @@ class PictureSlideShowViewModel : BaseGameViewModel() {
                 optionList.clear()
                 // Options get the same underscore and lowercase form as slide names, so both use
                 // one naming form.
-                optionList.addAll(strArray[0].replace(" ", "_").toLowerCase().split(","))
+                optionList.addAll(strArray[0].replace(" ", "_").lowercase().split(","))
                 // Shuffled before building items so choices appear in a random order.
                 optionList.shuffle()
             }
@@ -57,7 +57,7 @@ class PictureSlideShowViewModel : BaseGameViewModel() {
 
             if (strArray != null) {
                 answersList.clear()
-                answersList.addAll(strArray[1].replace(" ", "_").toLowerCase().split(","))
+                answersList.addAll(strArray[1].replace(" ", "_").lowercase().split(","))
             }
         }
     }
