@@ -36,4 +36,21 @@ class AudioRecallTest {
     /** A word not heard takes its share of the other words off: 2/4 - 1/4. */
     @Test
     fun wordNotHeardCountsAgainst() = assertEquals(0.25, play("APPLE", "CHAIR", "TABLE"), 0.0)
+
+    /** The words' player is released when they end before the next question, and when the game is left paused. */
+    @Test
+    fun playersAreReleasedWhenDoneOrLeftPaused() {
+        GamePicks.sounds(R.raw.words_list_1, R.raw.words_list_2)
+        val game = AppTest.openGame(31)
+        val root = game.requireView()
+        GamePicks.start(root, "Listen to the words")
+        val heard = GamePicks.player(game)
+        GamePicks.pass(GamePicks.SOUND_MS + 1500L)
+        root.findViewById<Button>(R.id.btnSubmit).performClick()
+        AppTest.idle()
+        val paused = GamePicks.player(game)
+        root.findViewById<View>(R.id.playPauseButton).performClick()
+        GamePicks.leave(game)
+        assertTrue(GamePicks.released(heard) && GamePicks.released(paused))
+    }
 }

@@ -54,6 +54,18 @@ class AudioWithQuestionsTest {
     fun readingAnsweredRightScoresOne() =
         assertEquals(1.0, play(211, 0 to "Tomatoes", 1 to "May", 2 to "Sauce"), 0.0)
 
+    /** The story's player is released when the story ends. */
+    @Test
+    fun storyPlayerIsReleasedWhenItEnds() {
+        GamePicks.sounds(R.raw.story_park)
+        val game = AppTest.openGame(21, GameMode.IMMEDIATE_RECALL)
+        GamePicks.start(game.requireView(), "Listen to the story")
+        val heard = GamePicks.player(game)
+        GamePicks.pass(GamePicks.SOUND_MS + 500L)
+        GamePicks.leave(game)
+        assertTrue(GamePicks.released(heard))
+    }
+
     /** Only the last choice for a question counts; a question left unanswered counts as wrong. */
     @Test
     fun readingCountsTheLastChoiceOfEachQuestion() =

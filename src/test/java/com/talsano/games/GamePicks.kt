@@ -1,5 +1,6 @@
 package com.talsano.games
 
+import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -7,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.talsano.AppTest
 import com.talsano.R
@@ -41,6 +43,19 @@ object GamePicks {
 
     /** Lets the given time pass on the screen's clock (sounds, slides and timers). */
     fun pass(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** The sound player that the game holds now. */
+    fun player(game: Fragment) =
+        game.javaClass.getDeclaredField("mPlayer").apply { isAccessible = true }.get(game) as MediaPlayer
+
+    fun released(player: MediaPlayer) = shadowOf(player).state == ShadowMediaPlayer.State.END
+
+    /** Leaves the game with the screen's back arrow. */
+    fun leave(game: Fragment) {
+        game.requireActivity().findViewById<View>(R.id.imageBack).performClick()
+        AppTest.idle()
+        assertFalse(game.isAdded)
+    }
 
     /** The row that passes the check, scrolled into view (a small screen shows few rows at a time). */
     private fun row(list: RecyclerView, check: (ViewGroup) -> Boolean): ViewGroup =

@@ -49,4 +49,15 @@ class NameMatchTest {
     /** Each face starts with no name picked: a face passed over scores wrong, whatever was picked before. */
     @Test
     fun faceLeftUnnamedScoresWrong() = assertEquals(0.0, play("Mary", null), 0.0)
+
+    /** A name's player is released when the next face's name starts. */
+    @Test
+    fun namePlayerIsReleasedForTheNextFace() {
+        GamePicks.sounds(R.raw.name_john, R.raw.name_mary)
+        val game = AppTest.openGame(51, GameMode.IMMEDIATE_RECALL)
+        GamePicks.start(game.requireView(), "Look at each face")
+        val first = GamePicks.player(game)
+        GamePicks.pass(GamePicks.SOUND_MS + 500L)
+        assertTrue(GamePicks.released(first) && !GamePicks.released(GamePicks.player(game)))
+    }
 }

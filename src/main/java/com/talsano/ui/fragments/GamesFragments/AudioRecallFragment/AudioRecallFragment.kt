@@ -82,12 +82,13 @@ class AudioRecallFragment : RecyclerViewBaseFragment() {
         if (mPlayer != null) {
             // Stops the once-a-second UI refresh before the player goes away.
             handler.removeCallbacks(runnable)
-            // The player is only stopped and released while it is playing.
+            // The player is stopped if it is playing, then released and dropped.
             if (mPlayer!!.isPlaying) {
                 mPlayer!!.stop()
-                mPlayer!!.release()
-                mBinding.seekBar.progress = 0
             }
+            mPlayer!!.release()
+            mPlayer = null
+            mBinding.seekBar.progress = 0
         }
         //Reset current media duration
         setPlayerTime(mBinding.currentAudioTimeTv, 0L)
@@ -152,10 +153,8 @@ class AudioRecallFragment : RecyclerViewBaseFragment() {
     }
 
     private fun initializePlayer() {
-        //Stop media if it's already instantiated
-        if (mPlayer != null) {
-            mPlayer!!.stop()
-        }
+        //Stop and release media if it's already instantiated
+        stopMediaPlayer()
         //Initialize media object
         mPlayer =
             MediaPlayer.create(

@@ -85,9 +85,10 @@ class AudioWithQuestionsFragment : RecyclerViewBaseFragment() {
       handler.removeCallbacks(runnable)
       if (it.isPlaying) {
         it.stop()
-        it.release()
-        mBinding.seekBar.progress = 0
       }
+      it.release()
+      mPlayer = null
+      mBinding.seekBar.progress = 0
     }
     setPlayerTime(mBinding.currentAudioTimeTv, 0)
     setPlayerTime(mBinding.totalAudioTimeTv, 0)
@@ -203,8 +204,8 @@ class AudioWithQuestionsFragment : RecyclerViewBaseFragment() {
   }
 
   private fun initializePlayer() {
-    // Stops any earlier player before it is replaced.
-    mPlayer?.stop()
+    // Stops and releases any earlier player before it is replaced.
+    stopMediaPlayer()
     mPlayer = MediaPlayer.create(
       requireContext(),
       Helper.getResourceFromString(viewModel.mCurrentQuestionData?.questionData ?: "", "raw")

@@ -164,9 +164,10 @@ class NameMatchFragment : RecyclerViewBaseFragment() {
             handler.removeCallbacks(runnable)
             if (mPlayer!!.isPlaying) {
                 mPlayer!!.stop()
-                mPlayer!!.release()
-                mBinding.seekBar.progress = 0
             }
+            mPlayer!!.release()
+            mPlayer = null
+            mBinding.seekBar.progress = 0
         }
         setPlayerTime(mBinding.currentAudioTimeTv, 0)
         setPlayerTime(mBinding.totalAudioTimeTv, 0)
@@ -190,11 +191,9 @@ class NameMatchFragment : RecyclerViewBaseFragment() {
     }
 
     private fun initializePlayer() {
-        // Any earlier player is stopped before its reference is replaced by the next clip's
-        // player.
-        if (mPlayer != null) {
-            mPlayer!!.stop()
-        }
+        // Any earlier player is stopped and released before its reference is replaced by the next
+        // clip's player.
+        stopMediaPlayer()
         mPlayer = MediaPlayer.create(
             requireContext(),
             Helper.getResourceFromString(

@@ -165,9 +165,10 @@ class NameRecallFragment : RecyclerViewBaseFragment() {
             handler.removeCallbacks(runnable)
             if (it.isPlaying) {
                 it.stop()
-                it.release()
-                mBinding.seekBar.progress = 0
             }
+            it.release()
+            mPlayer = null
+            mBinding.seekBar.progress = 0
         }
         setPlayerTime(mBinding.currentAudioTimeTv , 0)
         setPlayerTime(mBinding.totalAudioTimeTv, 0)
@@ -190,8 +191,9 @@ class NameRecallFragment : RecyclerViewBaseFragment() {
     }
 
     private fun initializePlayer() {
-        // Stops the previous clip before its player reference is replaced by the next one.
-        mPlayer?.stop()
+        // Stops and releases the previous clip's player before its reference is replaced by the
+        // next one.
+        stopMediaPlayer()
         mPlayer = MediaPlayer.create(requireContext(), Helper.getResourceFromString(viewModel.nameMatchList[viewModel.questionIndex].audiofile, "raw"))
         setOnMediaPreparedListener(mPlayer!!)
         updateSeekBar()
