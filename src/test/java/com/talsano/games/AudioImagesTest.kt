@@ -48,4 +48,21 @@ class AudioImagesTest {
     @Test
     fun pictureTappedTwiceIsUnpicked() =
         assertEquals(1.0, play(R.drawable.apple, R.drawable.dog, R.drawable.dog, R.drawable.cat), 0.0)
+
+    /** A sound's player is released when it ends before the next question, and when the game is left paused. */
+    @Test
+    fun playersAreReleasedWhenDoneOrLeftPaused() {
+        GamePicks.sounds(R.raw.point_apple_cat, R.raw.point_car_key_cup)
+        val game = AppTest.openGame(281)
+        val root = game.requireView()
+        GamePicks.start(root, "Listen, then tap the pictures")
+        val heard = GamePicks.player(game)
+        GamePicks.pass(GamePicks.SOUND_MS + 500L)
+        root.findViewById<Button>(R.id.btnSubmit).performClick()
+        AppTest.idle()
+        val paused = GamePicks.player(game)
+        root.findViewById<View>(R.id.playPauseButton).performClick()
+        GamePicks.leave(game)
+        assertTrue(GamePicks.released(heard) && GamePicks.released(paused))
+    }
 }

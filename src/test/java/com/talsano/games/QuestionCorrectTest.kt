@@ -3,6 +3,8 @@ package com.talsano.games
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import com.talsano.AppTest
 import com.talsano.R
 import org.junit.Assert.assertEquals
@@ -54,6 +56,21 @@ class QuestionCorrectTest {
         // The next sentence (262) plays
         assertTrue(shown(R.id.layoutAudioPlayer))
         assertEquals(0.0, GamePicks.score(261), 0.0)
+    }
+
+    /** A sentence's player is released when it ends before the next sentence, and when the game is left paused. */
+    @Test
+    fun playersAreReleasedWhenDoneOrLeftPaused() {
+        open(261, "Listen to the sentence")
+        val game = FragmentManager.findFragment<Fragment>(root)
+        val heard = GamePicks.player(game)
+        GamePicks.pass(GamePicks.SOUND_MS + 1500L)
+        root.findViewById<Button>(R.id.btnIncorrect).performClick()
+        AppTest.idle()
+        val paused = GamePicks.player(game)
+        root.findViewById<View>(R.id.playPauseButton).performClick()
+        GamePicks.leave(game)
+        assertTrue(GamePicks.released(heard) && GamePicks.released(paused))
     }
 
     @Test

@@ -35,6 +35,7 @@ class AudioImagesFragment :
     }
 
     private lateinit var mPlayer: MediaPlayer
+    private var isPlayerReleased = false
     private var isPlay = false
     private lateinit var mAdapter: RecyclerViewAdapter
 
@@ -154,15 +155,16 @@ class AudioImagesFragment :
     /************************************************************ Audio Player ****************************************************************************/
 
     private fun stopMediaPlayer() {
-        if (this::mPlayer.isInitialized) {
+        if (this::mPlayer.isInitialized && !isPlayerReleased) {
             // handler and runnable are set in updateSeekBar right after mPlayer is created, so
             // they exist whenever mPlayer does.
             handler.removeCallbacks(runnable)
             if (mPlayer.isPlaying) {
                 mPlayer.stop()
-                mPlayer.release()
-                mBinding.seekBar.setProgress(0)
             }
+            mPlayer.release()
+            isPlayerReleased = true
+            mBinding.seekBar.setProgress(0)
         }
         setPlayerTime(mBinding.currentAudioTimeTv, 0)
         setPlayerTime(mBinding.totalAudioTimeTv, 0)
@@ -185,16 +187,15 @@ class AudioImagesFragment :
     }
 
     private fun initializePlayer() {
-        // The previous player is stopped before it is replaced, since Next can be triggered again
-        // for each new question.
-        if (this::mPlayer.isInitialized) {
-            mPlayer.stop()
-        }
+        // The previous player is stopped and released before it is replaced, since Next can be
+        // triggered again for each new question.
+        stopMediaPlayer()
         val audiofile = viewModel.audioWithImagesModel?.audiofile ?: ""
         mPlayer = MediaPlayer.create(
             requireContext(),
             Helper.getResourceFromString(audiofile, "raw")
         )
+        isPlayerReleased = false
         mPlayer.run {
             setOnMediaPreparedListener(this)
             updateSeekBar()

@@ -26,6 +26,8 @@ class NumberRecallFragment : BaseFragment() {
 
     private lateinit var mPlayer: MediaPlayer
 
+    private var isPlayerReleased = false
+
     private lateinit var viewModel: NumberRecallViewModel
 
     companion object {
@@ -97,10 +99,8 @@ class NumberRecallFragment : BaseFragment() {
 
     private fun initializePlayer() {
 
-        // A previous player is stopped before the field is replaced by a new one.
-        if (this::mPlayer.isInitialized) {
-            mPlayer.stop()
-        }
+        // A previous player is stopped and released before the field is replaced by a new one.
+        stopMediaPlayer()
 
         val questionData = viewModel.mCurrentQuestionData?.questionData ?: ""
 
@@ -110,6 +110,7 @@ class NumberRecallFragment : BaseFragment() {
                 "raw"
             )
         )
+        isPlayerReleased = false
 
         setOnMediaPreparedListener(mPlayer)
 
@@ -129,11 +130,12 @@ class NumberRecallFragment : BaseFragment() {
     }
 
     private fun stopMediaPlayer() {
-        if (this::mPlayer.isInitialized) {
+        if (this::mPlayer.isInitialized && !isPlayerReleased) {
             if (mPlayer.isPlaying) {
                 mPlayer.stop()
-                mPlayer.release()
             }
+            mPlayer.release()
+            isPlayerReleased = true
         }
     }
 

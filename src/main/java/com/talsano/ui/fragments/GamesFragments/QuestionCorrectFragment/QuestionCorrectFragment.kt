@@ -24,6 +24,7 @@ class QuestionCorrectFragment : BaseFragment() {
     private lateinit var viewModel: QuestionCorrectViewModel
     private lateinit var mBinding: QuestionCorrectFragmentBinding
     private lateinit var mPlayer: MediaPlayer
+    private var isPlayerReleased: Boolean = false
     private lateinit var runnable: Runnable
     private lateinit var handler: Handler
     private var isPlay: Boolean = false
@@ -157,13 +158,14 @@ class QuestionCorrectFragment : BaseFragment() {
     private fun stopMediaPlayer(){
         // handler and runnable are assigned in initializePlayer right after mPlayer, so this check
         // also covers them.
-        if (::mPlayer.isInitialized) {
+        if (::mPlayer.isInitialized && !isPlayerReleased) {
             handler.removeCallbacks(runnable)
             if (mPlayer.isPlaying) {
                 mPlayer.stop()
-                mPlayer.release()
-                mBinding.seekBar.progress = 0
             }
+            mPlayer.release()
+            isPlayerReleased = true
+            mBinding.seekBar.progress = 0
         }
 
         // The time labels are reset to zero even when no player was ever created.
@@ -187,12 +189,13 @@ class QuestionCorrectFragment : BaseFragment() {
     }
 
     private fun initializePlayer() {
-        if (::mPlayer.isInitialized) mPlayer.stop()
+        stopMediaPlayer()
 
         mPlayer = MediaPlayer.create(
             requireContext(),
             Helper.getResourceFromString(viewModel.questionCorrectModel?.audiofile ?: "", "raw")
         )
+        isPlayerReleased = false
         setOnMediaPreparedListener(mPlayer)
 
         updateSeekBar()
