@@ -14,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class AudioWithQuestionsTest {
@@ -64,6 +65,15 @@ class AudioWithQuestionsTest {
         GamePicks.pass(GamePicks.SOUND_MS + 500L)
         GamePicks.leave(game)
         assertTrue(GamePicks.released(heard))
+    }
+
+    /** The questions read at 20sp on a dense screen too. */
+    @Test
+    @Config(qualifiers = "xhdpi")
+    fun questionTextIsTwentySpOnDenseScreen() {
+        val root = AppTest.openGame(211).requireView()
+        val question = root.findViewById<ViewGroup>(R.id.layoutAnswersData).all(TextView::class.java).first()
+        assertEquals(root.resources.getDimension(R.dimen._20sp), question.textSize, 0f)
     }
 
     /** Only the last choice for a question counts; a question left unanswered counts as wrong. */

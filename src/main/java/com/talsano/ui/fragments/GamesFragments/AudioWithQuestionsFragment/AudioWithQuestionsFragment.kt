@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -287,7 +288,7 @@ class AudioWithQuestionsFragment : RecyclerViewBaseFragment() {
       val questionTextView = TextView(requireContext())
       questionTextView.text = question.question
       questionTextView.setTextColor(Color.BLACK)
-      questionTextView.textSize = resources.getDimension(R.dimen._20sp)
+      questionTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen._20sp))
       val layoutParams = LinearLayout.LayoutParams(
         ViewGroup.LayoutParams.MATCH_PARENT,
         ViewGroup.LayoutParams.WRAP_CONTENT
