@@ -14,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class AudioWithQuestionsTest {
@@ -53,6 +54,27 @@ class AudioWithQuestionsTest {
     @Test
     fun readingAnsweredRightScoresOne() =
         assertEquals(1.0, play(211, 0 to "Tomatoes", 1 to "May", 2 to "Sauce"), 0.0)
+
+    /** The story's player is released when the story ends. */
+    @Test
+    fun storyPlayerIsReleasedWhenItEnds() {
+        GamePicks.sounds(R.raw.story_park)
+        val game = AppTest.openGame(21, GameMode.IMMEDIATE_RECALL)
+        GamePicks.start(game.requireView(), "Listen to the story")
+        val heard = GamePicks.player(game)
+        GamePicks.pass(GamePicks.SOUND_MS + 500L)
+        GamePicks.leave(game)
+        assertTrue(GamePicks.released(heard))
+    }
+
+    /** The questions read at 20sp on a dense screen too. */
+    @Test
+    @Config(qualifiers = "xhdpi")
+    fun questionTextIsTwentySpOnDenseScreen() {
+        val root = AppTest.openGame(211).requireView()
+        val question = root.findViewById<ViewGroup>(R.id.layoutAnswersData).all(TextView::class.java).first()
+        assertEquals(root.resources.getDimension(R.dimen._20sp), question.textSize, 0f)
+    }
 
     /** Only the last choice for a question counts; a question left unanswered counts as wrong. */
     @Test

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -85,9 +86,10 @@ class AudioWithQuestionsFragment : RecyclerViewBaseFragment() {
       handler.removeCallbacks(runnable)
       if (it.isPlaying) {
         it.stop()
-        it.release()
-        mBinding.seekBar.progress = 0
       }
+      it.release()
+      mPlayer = null
+      mBinding.seekBar.progress = 0
     }
     setPlayerTime(mBinding.currentAudioTimeTv, 0)
     setPlayerTime(mBinding.totalAudioTimeTv, 0)
@@ -203,8 +205,8 @@ class AudioWithQuestionsFragment : RecyclerViewBaseFragment() {
   }
 
   private fun initializePlayer() {
-    // Stops any earlier player before it is replaced.
-    mPlayer?.stop()
+    // Stops and releases any earlier player before it is replaced.
+    stopMediaPlayer()
     mPlayer = MediaPlayer.create(
       requireContext(),
       Helper.getResourceFromString(viewModel.mCurrentQuestionData?.questionData ?: "", "raw")
@@ -286,7 +288,7 @@ class AudioWithQuestionsFragment : RecyclerViewBaseFragment() {
       val questionTextView = TextView(requireContext())
       questionTextView.text = question.question
       questionTextView.setTextColor(Color.BLACK)
-      questionTextView.textSize = resources.getDimension(R.dimen._20sp)
+      questionTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen._20sp))
       val layoutParams = LinearLayout.LayoutParams(
         ViewGroup.LayoutParams.MATCH_PARENT,
         ViewGroup.LayoutParams.WRAP_CONTENT
