@@ -13,10 +13,10 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class AudioImagesTest {
-    /** Hears question 281 (apple, then cat), taps the pictures in turn and returns the saved score. */
-    private fun play(vararg pictures: Int): Double {
+    /** Hears question 281 (apple, then cat), taps the pictures in turn and returns the saved score; away: after another screen and Back. */
+    private fun play(vararg pictures: Int, away: Boolean = false): Double {
         GamePicks.sounds(R.raw.point_apple_cat, R.raw.point_car_key_cup)
-        val root = AppTest.openGame(281).requireView()
+        val root = AppTest.openGame(281).let { if (away) GamePicks.leaveAndReturn(it) else it.requireView() }
         val player = root.findViewById<View>(R.id.layoutAudioPlayer)
         val answers = root.findViewById<View>(R.id.layoutAnswers)
         GamePicks.start(root, "Listen, then tap the pictures")
@@ -35,6 +35,9 @@ class AudioImagesTest {
 
     @Test
     fun picturesInOrderScoreOne() = assertEquals(1.0, play(R.drawable.apple, R.drawable.cat), 0.0)
+
+    @Test
+    fun picturesShowAgainAfterLeaving() = assertEquals(1.0, play(R.drawable.apple, R.drawable.cat, away = true), 0.0)
 
     @Test
     fun picturesOutOfOrderScoreZero() = assertEquals(0.0, play(R.drawable.cat, R.drawable.apple), 0.0)

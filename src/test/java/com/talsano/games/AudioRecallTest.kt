@@ -12,10 +12,10 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class AudioRecallTest {
-    /** Hears the words of question 31 (apple, chair, river, candle), taps words in turn, returns the saved score. */
-    private fun play(vararg words: String): Double {
+    /** Hears the words of question 31 (apple, chair, river, candle), taps words in turn, returns the saved score; away: after another screen and Back. */
+    private fun play(vararg words: String, away: Boolean = false): Double {
         GamePicks.sounds(R.raw.words_list_1, R.raw.words_list_2)
-        val root = AppTest.openGame(31).requireView()
+        val root = AppTest.openGame(31).let { if (away) GamePicks.leaveAndReturn(it) else it.requireView() }
         val player = root.findViewById<View>(R.id.layoutAudioPlayer)
         val grid = root.findViewById<View>(R.id.recyclerView)
         GamePicks.start(root, "Listen to the words")
@@ -32,6 +32,9 @@ class AudioRecallTest {
 
     @Test
     fun wordsInOrderScoreOne() = assertEquals(1.0, play("APPLE", "CHAIR", "RIVER", "CANDLE"), 0.0)
+
+    @Test
+    fun wordsShowAgainAfterLeaving() = assertEquals(1.0, play("APPLE", "CHAIR", "RIVER", "CANDLE", away = true), 0.0)
 
     /** A word not heard takes its share of the other words off: 2/4 - 1/4. */
     @Test

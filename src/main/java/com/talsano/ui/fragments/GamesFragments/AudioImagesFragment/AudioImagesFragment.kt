@@ -66,12 +66,8 @@ class AudioImagesFragment :
         setQuestionsData()
         setListeners()
 
-        // An existing adapter is reused, and it keeps working on the same allPicturesList.
-        if (this::mAdapter.isInitialized) {
-            mAdapter.notifyDataSetChanged()
-        } else {
-            initAdapter()
-        }
+        // Each new view, also one made again after the back stack, gets its own adapter and grid.
+        initAdapter()
     }
 
     override fun onDestroy() {

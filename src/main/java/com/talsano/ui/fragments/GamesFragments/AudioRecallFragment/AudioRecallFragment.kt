@@ -61,11 +61,8 @@ class AudioRecallFragment : RecyclerViewBaseFragment() {
         viewModel.initOptionsAndAnswersList()
         setQuestionsData()
         setListeners()
-        if (mAdapter != null) {
-            mAdapter!!.notifyDataSetChanged()
-        } else {
-            initAdapter()
-        }
+        // Each new view, also one made again after the back stack, gets its own adapter and grid.
+        initAdapter()
     }
 
     override fun onDestroy() {
