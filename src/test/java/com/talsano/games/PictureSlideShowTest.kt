@@ -17,10 +17,10 @@ import org.robolectric.annotation.Config
 class PictureSlideShowTest {
     private lateinit var root: View
 
-    /** Opens question 11 (apple, cat, house) and starts its slides. */
-    private fun open() {
+    /** Opens question 11 (apple, cat, house) and starts its slides; away: after another screen and Back. */
+    private fun open(away: Boolean = false) {
         val game = AppTest.openGame(11)
-        root = game.requireView()
+        root = if (away) GamePicks.leaveAndReturn(game) else game.requireView()
         AppTest.showWindow(root)
         GamePicks.start(root, "Watch the pictures")
     }
@@ -45,6 +45,13 @@ class PictureSlideShowTest {
         // The next question of its chain (12) shows its four slides, and is scored on its own picks
         play(4, R.drawable.car, R.drawable.tree, R.drawable.cup, R.drawable.bird)
         assertEquals(1.0, GamePicks.score(12), 0.0)
+    }
+
+    @Test
+    fun picturesShowAgainAfterLeaving() {
+        open(away = true)
+        play(3, R.drawable.apple, R.drawable.cat, R.drawable.house)
+        assertEquals(1.0, GamePicks.score(11), 0.0)
     }
 
     @Test

@@ -12,9 +12,9 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class QuestionImagesTest {
-    /** Picks an answer to question 291 (cutting paper), submits it and returns the saved score. */
-    private fun play(answer: String): Double {
-        val root = AppTest.openGame(291).requireView()
+    /** Picks an answer to question 291 (cutting paper), submits it and returns the saved score; away: after another screen and Back. */
+    private fun play(answer: String, away: Boolean = false): Double {
+        val root = AppTest.openGame(291).let { if (away) GamePicks.leaveAndReturn(it) else it.requireView() }
         val question = root.findViewById<TextView>(R.id.textQuestionDetail)
         GamePicks.start(root, "Read the question")
         assertEquals("Which one do you use to cut paper?", question.text)
@@ -28,6 +28,9 @@ class QuestionImagesTest {
 
     @Test
     fun rightAnswerScoresOne() = assertEquals(1.0, play("Scissors"), 0.0)
+
+    @Test
+    fun answersShowAgainAfterLeaving() = assertEquals(1.0, play("Scissors", away = true), 0.0)
 
     @Test
     fun otherAnswerScoresZero() = assertEquals(0.0, play("Cup"), 0.0)

@@ -13,9 +13,9 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class WordGeneratorTest {
-    /** Builds the words of question 231 (letters c, a, t) letter by letter, Next after each. */
-    private fun build(vararg words: String): RecyclerView {
-        val root = AppTest.openGame(231).requireView()
+    /** Builds the words of question 231 (letters c, a, t) letter by letter, Next after each; away: after another screen and Back. */
+    private fun build(vararg words: String, away: Boolean = false): RecyclerView {
+        val root = AppTest.openGame(231).let { if (away) GamePicks.leaveAndReturn(it) else it.requireView() }
         GamePicks.start(root, "Make as many words")
         val letters = root.findViewById<RecyclerView>(R.id.recyclerView)
         for (word in words) {
@@ -37,6 +37,9 @@ class WordGeneratorTest {
 
     @Test
     fun everyWordBuiltScoresOne() = assertEquals(1.0, play("cat", "act", "at"), 0.0)
+
+    @Test
+    fun lettersShowAgainAfterLeaving() = assertEquals(3, build("cat", away = true).adapter!!.itemCount)
 
     @Test
     fun noWordBuiltScoresZero() = assertEquals(0.0, play("tac"), 0.0)

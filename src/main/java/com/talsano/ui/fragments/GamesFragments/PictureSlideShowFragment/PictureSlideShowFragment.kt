@@ -55,12 +55,8 @@ class PictureSlideShowFragment : RecyclerViewBaseFragment() {
         viewModel.addSliderImages()
         setQuestionsData()
         setListeners()
-        when{
-            // The adapter is built once. Later calls only refresh it from
-            // viewModel.allPicturesList.
-            this::mAdapter.isInitialized -> mAdapter.notifyDataSetChanged()
-            else -> initAdapter()
-        }
+        // Each new view, also one made again after the back stack, gets its own adapter and grid.
+        initAdapter()
 
     }
 

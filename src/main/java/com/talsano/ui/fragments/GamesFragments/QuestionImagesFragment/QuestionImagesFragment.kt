@@ -51,12 +51,8 @@ class QuestionImagesFragment : RecyclerViewBaseFragment() {
         viewModel.initDate()
         setQuestionsData()
         setListeners()
-        // The adapter holds viewModel.options, which initDate refills in place, so a data refresh
-        // is enough once the adapter exists.
-        if (::mAdapter.isInitialized)
-            mAdapter.notifyDataSetChanged()
-        else
-            initAdapter()
+        // Each new view, also one made again after the back stack, gets its own adapter and grid.
+        initAdapter()
     }
 
     override fun onPrepareAdapter(): RecyclerView.Adapter<*> {

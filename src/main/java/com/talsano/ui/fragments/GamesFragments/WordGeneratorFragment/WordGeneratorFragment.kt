@@ -52,13 +52,8 @@ class WordGeneratorFragment : RecyclerViewBaseFragment() {
         setListeners()
         setQuestionsData()
 
-        // The view model refills its words list in place, so an existing adapter only needs a
-        // refresh.
-        if (this::mAdapter.isInitialized) {
-            mAdapter.notifyDataSetChanged()
-        } else {
-            initAdapter()
-        }
+        // Each new view, also one made again after the back stack, gets its own adapter and grid.
+        initAdapter()
 
     }
 
