@@ -3,7 +3,12 @@ package com.talsano
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.widget.EditText
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.talsano.application.CAMPApplication
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,5 +39,16 @@ class LauncherTest {
         file.parentFile?.mkdirs()
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("first screen: ${file.absolutePath}")
+    }
+
+    /** The app knows when its process has gone to the background and when it has come back. */
+    @Test
+    fun knowsWhenTheAppIsInTheBackground() {
+        AppTest.launch()
+        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        for ((event, background) in listOf(Lifecycle.Event.ON_START to false, Lifecycle.Event.ON_STOP to true, Lifecycle.Event.ON_START to false)) {
+            process.handleLifecycleEvent(event)
+            assertEquals(event.name, background, CAMPApplication.getWasInBackground())
+        }
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.multidex.MultiDex
 
 class CAMPApplication : Application(), LifecycleObserver {
@@ -37,6 +38,7 @@ class CAMPApplication : Application(), LifecycleObserver {
         super.onCreate()
         MultiDex.install(this)
         mContext = this
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
