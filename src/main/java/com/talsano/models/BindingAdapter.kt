@@ -3,6 +3,7 @@ package com.talsano.models
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.util.Log
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.view.animation.AnimationUtils
@@ -90,7 +91,7 @@ object BindingAdapter {
             textView.layoutParams = layoutParams
             textView.text = level.levelName
             textView.setTextColor(Color.BLACK)
-            textView.textSize = linearLayout.context.resources.getDimension(R.dimen._6sp)
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, linearLayout.context.resources.getDimension(R.dimen._6sp))
             linearLayout.addView(textView)
         }
     }

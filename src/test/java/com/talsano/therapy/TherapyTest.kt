@@ -4,10 +4,14 @@ import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.talsano.AppTest
 import com.talsano.R
+import com.talsano.models.BindingAdapter
+import com.talsano.models.FilteredTherapyModel
+import com.talsano.models.TherapyDataModel
 import com.talsano.myData.enums.GameMode
 import com.talsano.ui.activities.assessmentsActivity.AssessmentsActivity
 import com.talsano.ui.activities.patientProgressActivity.PatientProgressActivity
@@ -23,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 
 /** Therapy after the initial assessment: immediate recall, the games by category, and the delayed recall. */
@@ -194,5 +199,15 @@ class TherapyTest {
         assertEquals(listOf("41,1,0,0", "42,1,0,0", "901,1,0,0", "902,1,0,0", "903,1,0,0"),
             Runs.table("SELECT questionID, delayedRecall, isInitialAssesment, isPostAssessment FROM questionResult WHERE delayedRecall = 1 ORDER BY rowid"))
         assertEquals(emptyList<String>(), queue())
+    }
+
+    /** The levels of a game, bound to a list, show at their text size on a dense screen too. */
+    @Test
+    @Config(qualifiers = "xhdpi")
+    fun levelNamesShowAtTheirTextSize() {
+        val levels = LinearLayout(dashboard)
+        val level = TherapyDataModel(1, "Level 1", "Addition", "addition", 301, "1", "Problem Solving", 3, 301)
+        BindingAdapter.setLevels(levels, FilteredTherapyModel("Addition", arrayListOf(level)))
+        assertEquals(dashboard.resources.getDimension(R.dimen._6sp), (levels.getChildAt(0) as TextView).textSize, 0f)
     }
 }
