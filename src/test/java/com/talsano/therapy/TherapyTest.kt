@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.talsano.AppTest
+import com.talsano.DataManager.local.DataManagerLocal
 import com.talsano.R
 import com.talsano.models.BindingAdapter
 import com.talsano.models.FilteredTherapyModel
@@ -199,6 +200,19 @@ class TherapyTest {
         assertEquals(listOf("41,1,0,0", "42,1,0,0", "901,1,0,0", "902,1,0,0", "903,1,0,0"),
             Runs.table("SELECT questionID, delayedRecall, isInitialAssesment, isPostAssessment FROM questionResult WHERE delayedRecall = 1 ORDER BY rowid"))
         assertEquals(emptyList<String>(), queue())
+    }
+
+    /** A recall countdown stops with the screen it runs on, so none ticks on a screen that was left. */
+    @Test
+    fun aRecallCountdownStopsWithItsScreen() {
+        DataManagerLocal.insertTherapyRecallTimer(101)
+        dashboard.openNewFragment(ImmediateRecallFragment.newInstance())
+        AppTest.idle()
+        click(R.id.btnEnd)
+        Runs.tap(list(), "Problem Solving")
+        assertTrue(AppTest.shown(Runs.view(dashboard, R.id.textTime)))
+        repeat(3) { dashboard.onBackPressed(); AppTest.idle() }
+        idleFor(16 * 60_000)
     }
 
     /** The levels of a game, bound to a list, show at their text size on a dense screen too. */

@@ -82,6 +82,12 @@ class TreatmentCategoriesFragment : RecyclerViewBaseFragment() {
 
     }
 
+    override fun onStop() {
+        super.onStop()
+        // onStart starts the countdown again from the stored time.
+        timer?.cancel()
+    }
+
     override fun onPrepareAdapter(): RecyclerView.Adapter<*> {
         return mAdapter
     }

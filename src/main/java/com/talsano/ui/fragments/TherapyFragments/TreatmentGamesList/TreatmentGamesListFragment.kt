@@ -81,6 +81,12 @@ class TreatmentGamesListFragment : RecyclerViewBaseFragment() {
         }
     }
 
+    override fun onStop() {
+        super.onStop()
+        // onStart starts the countdown again from the stored time.
+        timer?.cancel()
+    }
+
     /**
      * adapterType is set just before each setUpRecyclerView call, and selects which adapter this
      * returns.

@@ -118,6 +118,12 @@ class ImmediateRecallFragment : RecyclerViewBaseFragment() {
         }
     }
 
+    override fun onStop() {
+        super.onStop()
+        // onStart starts the countdown again from the stored time.
+        timer?.cancel()
+    }
+
     override fun onPrepareAdapter(): RecyclerView.Adapter<*> {
         return when (viewModel.adapterType) {
             AdapterType.THERAPY_SUB -> mSubAdapter
