@@ -9,6 +9,7 @@ import android.view.View
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import com.google.gson.Gson
 import com.talsano.DataManager.local.DataManagerLocal
@@ -113,12 +114,18 @@ object AppTest {
         }
     }
 
+    private val controllers = java.util.WeakHashMap<Activity, ActivityController<out Activity>>()
+
     /** Builds and resumes the activity that the intent names. */
     fun start(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+        return Robolectric.buildActivity(type, intent).setup().also { controllers[it.get()] = it }.get().also { idle() }
     }
+
+    /** The activity made anew, as the system makes it when the screen turns. */
+    fun rotate(activity: Activity): Activity =
+        controllers.remove(activity)!!.recreate().also { controllers[it.get()] = it }.get().also { idle() }
 
     /** The activity that the app started last, started in turn. */
     fun next(): Activity {

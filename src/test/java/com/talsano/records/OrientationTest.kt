@@ -54,6 +54,22 @@ class OrientationTest {
         }.toSet())
     }
 
+    /** A turn of the screen keeps the session on show, which starts again: only the answers given after it are saved. */
+    @Test
+    fun aTurnOfTheScreenStartsTheSessionAgain() {
+        val screen = history {}
+        tap(screen, R.id.btnAdd)
+        tap(screen, R.id.btnIncorrect)
+        tap(screen, R.id.btnIncorrect)
+
+        val turned = AppTest.rotate(screen)
+        assertEquals("What year is it?", text(turned, R.id.textQuestion))
+        for (answer in listOf(R.id.btnCorrect, R.id.btnCorrect, R.id.btnCorrect, R.id.btnCorrect, R.id.btnIncorrect, R.id.btnIncorrect))
+            tap(turned, answer)
+
+        assertEquals(listOf(1.0, 1.0, 1.0, 1.0, 0.0, 0.0), saved("questionResult").map { it["answerCorrect"]!!.toDouble() })
+    }
+
     @Test
     fun shareOfADayCountsOnlyItsOrientationQuestions() {
         val screen = history {

@@ -39,14 +39,17 @@ class PatientProgressActivity : BaseActivity(), PatientProgressActivityImp {
         // configuration change.
         viewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(PatientProgressActivityViewModel::class.java)
         // The patient must be read before the first fragment loads, because loadFragment copies
-        // viewModel.mPatient into the fragment's arguments.
-        getDataFromBundle()
+        // viewModel.mPatient into the fragment's arguments. After a configuration change the view
+        // model keeps the patient, which onChangePatientsData may have changed since.
+        if (viewModel.mPatient == null) getDataFromBundle()
         showUserName(mBinding.topLayOut.textUserName, mBinding.topLayOut.textAppInfo)
         setMyLogoutListener()
         // Observers are attached before any action can start a request, so the first LOADING state
         // of each step is seen.
         setObservers()
-        loadFragment(PatientProgressFragment.newInstance())
+        // After a configuration change the fragment manager restores the screen that was on show.
+        if (savedInstanceState == null) loadFragment(PatientProgressFragment.newInstance())
+        else mFragmentLoaded = supportFragmentManager.findFragmentById(mBinding.container.id)!!
         setListeners()
     }
 

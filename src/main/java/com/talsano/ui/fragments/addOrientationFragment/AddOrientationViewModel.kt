@@ -18,6 +18,7 @@ class AddOrientationViewModel : BaseViewModel() {
     fun getOrientationQuestions() {
         orientationQuestionsList.clear()
         answersQuestionsList.clear()
+        answersList.clear()
         orientationQuestionsList = mLocalDataManager.getOrientationQuestionData()
         // This second read stays whole while the fragment removes from orientationQuestionsList.
         // insertQuestionResults takes question ids from it by position.
