@@ -119,6 +119,7 @@ class PatientProgressActivity : BaseActivity(), PatientProgressActivityImp {
                     // The flag is set before the request starts so that the LOADING observer shows
                     // "removing patient" rather than "ending episode".
                     viewModel.isRemovingPatient = true
+                    viewModel.isLogoutClicked = false
                     viewModel.removePatient()
                 }
 
@@ -140,6 +141,7 @@ class PatientProgressActivity : BaseActivity(), PatientProgressActivityImp {
                     // Ending an episode shares removePatientResponse with patient removal; only
                     // this flag tells the two apart in the progress text.
                     viewModel.isRemovingPatient = false
+                    viewModel.isLogoutClicked = false
                     viewModel.endEpisode()
                 }
 
@@ -236,6 +238,7 @@ class PatientProgressActivity : BaseActivity(), PatientProgressActivityImp {
                         // Logout first pushes local data and then runs the same reload chain as
                         // patient removal. The flag is read only when the final comprehensive step
                         // succeeds, where it selects logout over finish.
+                        mBinding.progressBar.visibility = View.VISIBLE
                         viewModel.setLocalDataToServer()
                         viewModel.isLogoutClicked = true
                     }
@@ -255,8 +258,8 @@ class PatientProgressActivity : BaseActivity(), PatientProgressActivityImp {
         viewModel.removePatientResponse.observe(this, androidx.lifecycle.Observer {
             when (it.status) {
                 NetworkStatus.LOADING -> {
-                    // The progress bar is made visible only here. Later steps only change its
-                    // message.
+                    // The progress bar is made visible here, and by logout. Later steps only change
+                    // its message.
                     mBinding.progressBar.visibility = View.VISIBLE
                     mBinding.layoutProgress.textMsg.text = getString(if (viewModel.isRemovingPatient) R.string.removing_patient else R.string.ending_episode)
                 }
