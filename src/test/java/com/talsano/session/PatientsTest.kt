@@ -176,4 +176,23 @@ class PatientsTest {
         main.findViewById<View>(R.id.container).findViewsWithText(found, main.getString(R.string.under_development), View.FIND_VIEWS_WITH_TEXT)
         assertTrue(AppTest.shown(found.single()))
     }
+
+    /** A search typed, then left within its second, runs no more once the tab is gone. */
+    @Test
+    fun aSearchLeftBeforeItRunsIsDropped() {
+        val main = Steps.logIn()
+        Steps.tab(main, R.id.bottom_nav_add_patient)
+        val failures = ArrayList<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> failures.add(e) }
+        try {
+            main.findViewById<EditText>(R.id.editTextQuerySearch).setText("lee")
+            Steps.tab(main, R.id.bottom_nav_home)
+            Thread.sleep(1500)
+            AppTest.idle()
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertEquals(emptyList<Throwable>(), failures)
+    }
 }

@@ -56,6 +56,12 @@ class AddPatientFragment : RecyclerViewBaseFragment() {
         setObservers()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A search still pending when the screen goes would run on a fragment without a host.
+        timer?.cancel()
+    }
+
     private fun setListeners() {
         mBinding.editTextQuerySearch.filters = arrayOf(Utilities.ignoreFirstWhiteSpace())
         mBinding.editTextQuerySearch.addTextChangedListener(searchTextWatcher)
