@@ -41,7 +41,7 @@ class FrameActivity : BaseActivity(), ActivityWrapperCallBacks {
         val fragmentManager = supportFragmentManager
         val fragmentFactory = fragmentManager.fragmentFactory
 
-        val list = ClassLoader.getSystemClassLoader()
+        val list = classLoader
 
         // FragmentFactory instantiates by reflection, so the named class must be a Fragment with a
         // public no-argument constructor.
