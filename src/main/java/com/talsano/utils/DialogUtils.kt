@@ -301,11 +301,11 @@ object DialogUtils {
             // string, and toInt would then throw.
             if (mEdtQuestionId.text.isEmpty()) {
                 mEdtQuestionId.error = pContext.getString(R.string.require_field)
-            } else if (!TextUtils.isDigitsOnly(mEdtQuestionId.text)) {
+            } else if (!TextUtils.isDigitsOnly(mEdtQuestionId.text) || mEdtQuestionId.text.toString().toIntOrNull() == null) {
                 mEdtQuestionId.error = pContext.getString(R.string.invalid_input)
             } else {
                 // Digits only means no sign, so the value is never negative. A digit string above
-                // 2147483647 makes toInt throw.
+                // 2147483647 is reported as invalid input above.
                 pCallBack.onGetQuestionId(mEdtQuestionId.text.toString().toInt())
 
                 alertDialog.dismiss()

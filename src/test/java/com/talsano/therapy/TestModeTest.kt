@@ -74,4 +74,15 @@ class TestModeTest {
         assertEquals("Please enter a valid question id.", ShadowToast.getTextOfLatestToast())
         assertTrue(Runs.screen(dashboard) is PatientProgressFragment)
     }
+
+    @Test
+    fun anIdTooLongForANumberIsInvalidInput() {
+        val dashboard = dashboard(1)
+
+        typeQuestionId(dashboard, "99999999999")
+
+        val field = ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.editTextQuestionId)
+        assertEquals(dashboard.getString(R.string.invalid_input), field.error?.toString())
+        assertTrue(Runs.screen(dashboard) is PatientProgressFragment)
+    }
 }
