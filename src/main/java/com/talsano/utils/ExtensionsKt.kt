@@ -10,6 +10,7 @@ import android.os.Build
 import android.provider.Settings
 import android.util.DisplayMetrics
 import android.util.Log
+import android.util.Patterns
 import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
@@ -41,8 +42,7 @@ fun EditText.isValidPassword(): Boolean {
 }
 
 fun EditText.isValidEmail(): Boolean {
-    val regex = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+"
-    val pattern: Pattern = Pattern.compile(regex)
+    val pattern: Pattern = Patterns.EMAIL_ADDRESS
     val matcher: Matcher = pattern.matcher(editableText.toString())
     return matcher.matches()
 }

@@ -170,4 +170,14 @@ class LoginTest {
         AppTest.waitFor("the reply") { AppTest.alert() != null }
         assertEquals("No account was found for nobody@example.org", AppTest.alert())
     }
+
+    @Test
+    fun addressesWithASubdomainDigitHyphenOrCapitalsPassTheCheck() {
+        val login = AppTest.launch()
+        val email = login.findViewById<EditText>(R.id.editTextEmail)
+        for (address in listOf("ann@mail.example.org", "ann@clinic-2.example.org", "Ann@Example.org")) {
+            Steps.submit(login, address, "1234")
+            assertNull(address, email.error)
+        }
+    }
 }
