@@ -1,5 +1,9 @@
 package com.talsano.games
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
@@ -44,4 +48,23 @@ class ConnectDotsTest {
     /** Matches by place count against the longer of the taps and the answer: an extra tap lowers the score. */
     @Test
     fun extraTapCountsAgainst() = assertEquals(0.8, play("1", "2", "3", "4", "4"), 0.0)
+
+    /** The line between two dots tapped in turn runs from the centre of the one to the centre of the other. */
+    @Test
+    fun aLineJoinsTheCentresOfTheDotsTappedInTurn() {
+        val root = AppTest.openGame(171).requireView()
+        GamePicks.start(root, "Tap the dots in order")
+        val board = root.findViewById<ViewGroup>(R.id.questionsData)
+        val (one, two) = listOf("1", "2").map { label -> board.all(TextView::class.java).first { it.text == label } }
+        one.performClick()
+        two.performClick()
+        val lines = ArrayList<List<Float>>()
+        board.draw(object : Canvas(Bitmap.createBitmap(board.width, board.height, Bitmap.Config.ARGB_8888)) {
+            override fun drawLine(startX: Float, startY: Float, stopX: Float, stopY: Float, paint: Paint) {
+                lines.add(listOf(startX, startY, stopX, stopY))
+            }
+        })
+        fun centre(dot: View) = listOf((dot.left + dot.width / 2).toFloat(), (dot.top + dot.height / 2).toFloat())
+        assertEquals(listOf(centre(one) + centre(two)), lines)
+    }
 }

@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.percentlayout.widget.PercentRelativeLayout
 
 import com.talsano.models.DrawLinePoints
-import com.talsano.utils.dpToPxt
 
 /**
  * Draws straight lines between pairs of TextViews registered through drawLine, on top of the
@@ -60,24 +59,27 @@ class CustomRelativeLayout : PercentRelativeLayout
 
         for (index in linePoints.indices) {
             val points = linePoints[index]
-            // Points are screen coordinates; the only adjustment is a fixed +30 px on x and
-            // -dpToPxt(200) on y for both ends.
-            mCanvas?.drawLine(points.startX + 30f, points.startY  - dpToPxt(200), points.endX + 30f, points.endY  - dpToPxt(200), p)
+            // Points are the centres of the two views, in this layout's own coordinates.
+            mCanvas?.drawLine(points.startX, points.startY, points.endX, points.endY, p)
         }
     }
 
     fun drawLine(pStartTextView: TextView, pEndTextView: TextView) {
 
+        val origin = IntArray(2)
+        getLocationOnScreen(origin)
+
         val lo = IntArray(2)
-        // Gives the top-left corner of the view on screen, not its centre.
+        // Gives the top-left corner of the view on screen; less this layout's corner and plus half
+        // the view's size, it is the view's centre on this layout.
         pStartTextView.getLocationOnScreen(lo)
-        startX = lo[0]
-        startY = lo[1]
+        startX = lo[0] - origin[0] + pStartTextView.width / 2
+        startY = lo[1] - origin[1] + pStartTextView.height / 2
 
         val lo2 = IntArray(2)
         pEndTextView.getLocationOnScreen(lo2)
-        endX = lo2[0]
-        endY = lo2[1]
+        endX = lo2[0] - origin[0] + pEndTextView.width / 2
+        endY = lo2[1] - origin[1] + pEndTextView.height / 2
 
         // Lines only accumulate; nothing in this class removes entries.
         linePoints.add(DrawLinePoints(startX.toFloat(), startY.toFloat(), endX.toFloat(), endY.toFloat()))
