@@ -1,5 +1,7 @@
 package com.talsano.games
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
@@ -58,4 +60,21 @@ class AudioWithQuestionsTest {
     @Test
     fun readingCountsTheLastChoiceOfEachQuestion() =
         assertEquals(0.33, play(211, 0 to "Roses", 0 to "Tomatoes", 1 to "May", 1 to "July"), 0.0)
+
+    @Test
+    fun aTapOnAChoiceClicksItOnce() {
+        val root = AppTest.openGame(211).requireView()
+        GamePicks.start(root, "Read the story")
+        root.findViewById<Button>(R.id.btnNextComprehension).performClick()
+        AppTest.idle()
+        val list = root.findViewById<ViewGroup>(R.id.layoutAnswersData).all(RecyclerView::class.java)[0]
+        val choice = (list.getChildAt(0) as ViewGroup).getChildAt(0)
+        var clicks = 0
+        choice.setOnClickListener { clicks++ }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            choice.dispatchTouchEvent(MotionEvent.obtain(time, time, action, 1f, 1f, 0))
+        GamePicks.pass(1000)
+        assertEquals(1, clicks)
+    }
 }

@@ -19,13 +19,15 @@ class CustomTextView : AppCompatTextView
     }
 
     private var tapGestureDetector: GestureDetector? = null
+    private var tapTakesFocus = false
 
     private fun setup() {
         tapGestureDetector = GestureDetector(context, TapGestureListener())
         // Returning false leaves normal touch handling in place; the detector only turns confirmed
-        // single taps into clicks.
+        // single taps into clicks where that handling gives none: a tap that only takes the focus.
         setOnTouchListener { v, event ->
             event?.let {
+                if (it.action == MotionEvent.ACTION_UP) tapTakesFocus = isFocusableInTouchMode && !isFocused
                 tapGestureDetector!!.onTouchEvent(it)
             }
             false
@@ -38,7 +40,7 @@ class CustomTextView : AppCompatTextView
          * click.
          */
         override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
-            callOnClick()
+            if (tapTakesFocus) callOnClick()
             return true
         }
     }
