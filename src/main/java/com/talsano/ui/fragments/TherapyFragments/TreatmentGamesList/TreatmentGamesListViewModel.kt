@@ -41,9 +41,9 @@ class TreatmentGamesListViewModel : BaseTherapyViewModel() {
         }
         var subCategory = ""
         for (therapyData in filteredList) {
-            // Each new sub-category starts a group that gathers all its de-duplicated levels, in
-            // order of first appearance.
-            if (therapyData.subCategory != subCategory) {
+            // A sub-category's first row starts a group that gathers all its de-duplicated levels,
+            // in order of first appearance; its later rows start none, even when not contiguous.
+            if (therapyData.subCategory != subCategory && filterTherapyDataModel.none { it.subCategory == therapyData.subCategory.toString() }) {
                 subCategory = therapyData.subCategory.toString()
                 val filterList = ArrayList<TherapyDataModel>()
                 for (therapyData2 in filteredList) {

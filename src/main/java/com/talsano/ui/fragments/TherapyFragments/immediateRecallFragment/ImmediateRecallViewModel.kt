@@ -46,9 +46,9 @@ class ImmediateRecallViewModel : BaseTherapyViewModel()
         }
         var temVar = ""
 
-        // group the entries by sub category
+        // group the entries by sub category, one group each, even when its rows are not contiguous
         for (therapy in filteredList) {
-            if (therapy.subCategory != temVar) {
+            if (therapy.subCategory != temVar && filterTherapyDataModel.none { it.subCategory == therapy.subCategory.toString() }) {
                 temVar = therapy.subCategory.toString()
                 val listChild = ArrayList<TherapyDataModel>()
                 // Collect every filtered entry with this sub category. With the example above this
