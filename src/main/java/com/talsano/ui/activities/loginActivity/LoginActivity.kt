@@ -32,11 +32,11 @@ class LoginActivity : BaseActivity() {
 
         // recreate the local database when the stored version is older
         if (currentDbVersion < 15) {
-            // The new version is written before the rebuild, so the rebuild runs once per upgrade
-            // and not on every launch.
-            PrefUtils.setInt("_key_db_version_", 15)
+            // The new version is written after the rebuild, so the rebuild runs once per upgrade
+            // and not on every launch, and again on the next launch if it did not finish.
             PrefUtils.clearSession()
             myDbHelper.createDataBase()
+            PrefUtils.setInt("_key_db_version_", 15)
         }
 
         // NewInstanceFactory needs LoginActivityViewModel to have a no-argument constructor. The
