@@ -39,14 +39,17 @@ class PatientProgressActivity : BaseActivity(), PatientProgressActivityImp {
         // configuration change.
         viewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(PatientProgressActivityViewModel::class.java)
         // The patient must be read before the first fragment loads, because loadFragment copies
-        // viewModel.mPatient into the fragment's arguments.
-        getDataFromBundle()
+        // viewModel.mPatient into the fragment's arguments. After a configuration change the view
+        // model keeps the patient, which onChangePatientsData may have changed since.
+        if (viewModel.mPatient == null) getDataFromBundle()
         showUserName(mBinding.topLayOut.textUserName, mBinding.topLayOut.textAppInfo)
         setMyLogoutListener()
         // Observers are attached before any action can start a request, so the first LOADING state
         // of each step is seen.
         setObservers()
-        loadFragment(PatientProgressFragment.newInstance())
+        // After a configuration change the fragment manager restores the screen that was on show.
+        if (savedInstanceState == null) loadFragment(PatientProgressFragment.newInstance())
+        else mFragmentLoaded = supportFragmentManager.findFragmentById(mBinding.container.id)!!
         setListeners()
     }
 
@@ -116,6 +119,7 @@ class PatientProgressActivity : BaseActivity(), PatientProgressActivityImp {
                     // The flag is set before the request starts so that the LOADING observer shows
                     // "removing patient" rather than "ending episode".
                     viewModel.isRemovingPatient = true
+                    viewModel.isLogoutClicked = false
                     viewModel.removePatient()
                 }
 
@@ -137,6 +141,7 @@ class PatientProgressActivity : BaseActivity(), PatientProgressActivityImp {
                     // Ending an episode shares removePatientResponse with patient removal; only
                     // this flag tells the two apart in the progress text.
                     viewModel.isRemovingPatient = false
+                    viewModel.isLogoutClicked = false
                     viewModel.endEpisode()
                 }
 
@@ -233,6 +238,7 @@ class PatientProgressActivity : BaseActivity(), PatientProgressActivityImp {
                         // Logout first pushes local data and then runs the same reload chain as
                         // patient removal. The flag is read only when the final comprehensive step
                         // succeeds, where it selects logout over finish.
+                        mBinding.progressBar.visibility = View.VISIBLE
                         viewModel.setLocalDataToServer()
                         viewModel.isLogoutClicked = true
                     }
@@ -252,8 +258,8 @@ class PatientProgressActivity : BaseActivity(), PatientProgressActivityImp {
         viewModel.removePatientResponse.observe(this, androidx.lifecycle.Observer {
             when (it.status) {
                 NetworkStatus.LOADING -> {
-                    // The progress bar is made visible only here. Later steps only change its
-                    // message.
+                    // The progress bar is made visible here, and by logout. Later steps only change
+                    // its message.
                     mBinding.progressBar.visibility = View.VISIBLE
                     mBinding.layoutProgress.textMsg.text = getString(if (viewModel.isRemovingPatient) R.string.removing_patient else R.string.ending_episode)
                 }
