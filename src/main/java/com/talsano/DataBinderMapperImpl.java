@@ -369,10 +369,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final SparseArray<String> sKeys = new SparseArray<String>(4);
 
     static {
-      sKeys.put(0, "_all");
-      sKeys.put(1, "click");
-      sKeys.put(2, "layoutVisibility");
-      sKeys.put(3, "obj");
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.click, "click");
+      sKeys.put(BR.layoutVisibility, "layoutVisibility");
+      sKeys.put(BR.obj, "obj");
     }
   }
 

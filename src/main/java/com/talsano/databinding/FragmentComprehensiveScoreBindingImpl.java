@@ -93,7 +93,7 @@ public class FragmentComprehensiveScoreBindingImpl extends FragmentComprehensive
     boolean variableSet = true;
     // Variable id 3 is the only one routed to setObj. Any other id is ignored and false is
     // returned.
-    if (3 == variableId) {
+    if (com.talsano.BR.obj == variableId) {
       setObj((com.talsano.models.ComprehensiveDataModel) variable);
     }
     else {
@@ -110,7 +110,7 @@ public class FragmentComprehensiveScoreBindingImpl extends FragmentComprehensive
       // to read and clear the flags.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(com.talsano.BR.obj);
     super.requestRebind();
   }
 

@@ -65,7 +65,7 @@ public class ItemColorScreenBindingImpl extends ItemColorScreenBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3 is the generated variable ID of "obj"
-        if (3 == variableId) {
+        if (com.talsano.BR.obj == variableId) {
             setObj((com.talsano.models.ColorScreenOption) variable);
         }
         else {
@@ -81,7 +81,7 @@ public class ItemColorScreenBindingImpl extends ItemColorScreenBinding {
             // Marks obj as changed (0x1) while keeping any other pending flags.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.talsano.BR.obj);
         super.requestRebind();
     }
 

@@ -76,7 +76,7 @@ public class ItemFamilyMembersBindingImpl extends ItemFamilyMembersBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3 is the id of the obj variable; any other id is left alone and false is returned.
-        if (3 == variableId) {
+        if (com.talsano.BR.obj == variableId) {
             setObj((com.talsano.models.PatientFamilyDataModel) variable);
         }
         else {
@@ -91,7 +91,7 @@ public class ItemFamilyMembersBindingImpl extends ItemFamilyMembersBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.talsano.BR.obj);
         super.requestRebind();
     }
 

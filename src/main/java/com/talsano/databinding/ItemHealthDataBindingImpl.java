@@ -105,7 +105,7 @@ public class ItemHealthDataBindingImpl extends ItemHealthDataBinding {
         boolean variableSet = true;
         // Only variable id 3 (obj) is accepted; the cast fails if a value of another type is
         // passed for it.
-        if (3 == variableId) {
+        if (com.talsano.BR.obj == variableId) {
             setObj((com.talsano.models.PatientHealthDataModel) variable);
         }
         else {
@@ -121,7 +121,7 @@ public class ItemHealthDataBindingImpl extends ItemHealthDataBinding {
             mDirtyFlags |= 0x1L;
         }
         // Observers of the obj property are notified before the rebind is requested.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.talsano.BR.obj);
         super.requestRebind();
     }
 

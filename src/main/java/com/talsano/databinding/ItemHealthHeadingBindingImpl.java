@@ -60,7 +60,7 @@ public class ItemHealthHeadingBindingImpl extends ItemHealthHeadingBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.talsano.BR.obj == variableId) {
             setObj((com.talsano.models.PatientHealthDataModel) variable);
         }
         else {

@@ -70,7 +70,7 @@ public class ItemNotesBindingImpl extends ItemNotesBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.talsano.BR.obj == variableId) {
             setObj((com.talsano.models.setDataModels.SetPatientTreatmentSummaryNote) variable);
         }
         else {
@@ -87,7 +87,7 @@ public class ItemNotesBindingImpl extends ItemNotesBinding {
             // 0x2.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.talsano.BR.obj);
         super.requestRebind();
     }
 

@@ -70,7 +70,7 @@ public class ItemOrientationBindingImpl extends ItemOrientationBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-      if (3 == variableId) {
+      if (com.talsano.BR.obj == variableId) {
         setObj((com.talsano.models.Orientation) variable);
       }
       else {
@@ -85,7 +85,7 @@ public class ItemOrientationBindingImpl extends ItemOrientationBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(com.talsano.BR.obj);
     super.requestRebind();
   }
 

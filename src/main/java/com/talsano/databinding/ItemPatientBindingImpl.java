@@ -66,7 +66,7 @@ public class ItemPatientBindingImpl extends ItemPatientBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-      if (3 == variableId) {
+      if (com.talsano.BR.obj == variableId) {
         setObj((com.talsano.models.PatientDataClass) variable);
       }
       else {
@@ -81,7 +81,7 @@ public class ItemPatientBindingImpl extends ItemPatientBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(com.talsano.BR.obj);
     super.requestRebind();
   }
 

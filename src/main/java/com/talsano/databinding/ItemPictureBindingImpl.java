@@ -71,7 +71,7 @@ public class ItemPictureBindingImpl extends ItemPictureBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-      if (3 == variableId) {
+      if (com.talsano.BR.obj == variableId) {
         setObj((com.talsano.models.QuestionRecyclerViewModel) variable);
       }
       else {
@@ -86,7 +86,7 @@ public class ItemPictureBindingImpl extends ItemPictureBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(com.talsano.BR.obj);
     super.requestRebind();
   }
 

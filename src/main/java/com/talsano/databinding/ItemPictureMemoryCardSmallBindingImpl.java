@@ -67,7 +67,7 @@ public class ItemPictureMemoryCardSmallBindingImpl extends ItemPictureMemoryCard
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-      if (3 == variableId) {
+      if (com.talsano.BR.obj == variableId) {
         setObj((com.talsano.models.MemoryCardListModel) variable);
       }
       else {
@@ -82,7 +82,7 @@ public class ItemPictureMemoryCardSmallBindingImpl extends ItemPictureMemoryCard
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(com.talsano.BR.obj);
     super.requestRebind();
   }
 

@@ -75,10 +75,10 @@ import androidx.databinding.ViewDataBinding;
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Ids other than 3 and 1 leave the state unchanged and return false.
-        if (3 == variableId) {
+        if (com.talsano.BR.obj == variableId) {
             setObj((com.talsano.models.PatientDataClass) variable);
         }
-        else if (1 == variableId) {
+        else if (com.talsano.BR.click == variableId) {
             setClick((com.talsano.myData.interfaces.AdapterOnClick) variable);
         }
         else {
@@ -93,7 +93,7 @@ import androidx.databinding.ViewDataBinding;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.talsano.BR.obj);
         super.requestRebind();
     }
     @Override
@@ -102,7 +102,7 @@ import androidx.databinding.ViewDataBinding;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.talsano.BR.click);
         super.requestRebind();
     }
 

@@ -82,10 +82,10 @@ public class ItemStoryRecallBindingImpl extends ItemStoryRecallBinding implement
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
       // Unknown ids change nothing and return false.
-      if (3 == variableId) {
+      if (com.talsano.BR.obj == variableId) {
         setObj((com.talsano.models.StoryRecallOptions) variable);
       }
-      else if (1 == variableId) {
+      else if (com.talsano.BR.click == variableId) {
         setClick((com.talsano.myData.interfaces.AdapterOnClick) variable);
       }
       else {
@@ -100,7 +100,7 @@ public class ItemStoryRecallBindingImpl extends ItemStoryRecallBinding implement
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(com.talsano.BR.obj);
     super.requestRebind();
   }
 
@@ -110,7 +110,7 @@ public class ItemStoryRecallBindingImpl extends ItemStoryRecallBinding implement
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(com.talsano.BR.click);
     super.requestRebind();
   }
 

@@ -72,7 +72,7 @@ public class ItemTextBindingImpl extends ItemTextBinding {
     boolean variableSet = true;
       // Any other id is ignored and returns false. A non-String value for id 3 throws
       // ClassCastException.
-      if (3 == variableId) {
+      if (com.talsano.BR.obj == variableId) {
         setObj((java.lang.String) variable);
       }
       else {
@@ -87,7 +87,7 @@ public class ItemTextBindingImpl extends ItemTextBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(com.talsano.BR.obj);
     super.requestRebind();
   }
 

@@ -80,10 +80,10 @@ public class ItemTextFocusableBindingImpl extends ItemTextFocusableBinding imple
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
       // Ids other than 3 and 1 return false and change nothing.
-      if (3 == variableId) {
+      if (com.talsano.BR.obj == variableId) {
         setObj((java.lang.String) variable);
       }
-      else if (1 == variableId) {
+      else if (com.talsano.BR.click == variableId) {
         setClick((com.talsano.myData.interfaces.AdapterOnClick) variable);
       }
       else {
@@ -98,7 +98,7 @@ public class ItemTextFocusableBindingImpl extends ItemTextFocusableBinding imple
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(com.talsano.BR.obj);
     super.requestRebind();
   }
 
@@ -108,7 +108,7 @@ public class ItemTextFocusableBindingImpl extends ItemTextFocusableBinding imple
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(com.talsano.BR.click);
     super.requestRebind();
   }
 

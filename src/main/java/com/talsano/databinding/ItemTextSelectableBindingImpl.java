@@ -75,7 +75,7 @@ public class ItemTextSelectableBindingImpl extends ItemTextSelectableBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
       // Other ids return false. A value of the wrong type for id 3 throws ClassCastException.
-      if (3 == variableId) {
+      if (com.talsano.BR.obj == variableId) {
         setObj((com.talsano.models.QuestionRecyclerViewModel) variable);
       }
       else {
@@ -90,7 +90,7 @@ public class ItemTextSelectableBindingImpl extends ItemTextSelectableBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(com.talsano.BR.obj);
     super.requestRebind();
   }
 

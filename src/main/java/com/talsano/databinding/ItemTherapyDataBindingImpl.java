@@ -70,7 +70,7 @@ public class ItemTherapyDataBindingImpl extends ItemTherapyDataBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-      if (3 == variableId) {
+      if (com.talsano.BR.obj == variableId) {
         setObj((com.talsano.models.FilteredTherapyModel) variable);
       }
       else {
@@ -86,7 +86,7 @@ public class ItemTherapyDataBindingImpl extends ItemTherapyDataBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(com.talsano.BR.obj);
     super.requestRebind();
   }
 

@@ -66,7 +66,7 @@ public class ItemTherapySubDataBindingImpl extends ItemTherapySubDataBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-      if (3 == variableId) {
+      if (com.talsano.BR.obj == variableId) {
         setObj((com.talsano.models.TherapyDataModel) variable);
       }
       else {
@@ -81,7 +81,7 @@ public class ItemTherapySubDataBindingImpl extends ItemTherapySubDataBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(com.talsano.BR.obj);
     super.requestRebind();
   }
 
