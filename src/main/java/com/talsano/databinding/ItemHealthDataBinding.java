@@ -39,9 +39,9 @@ public abstract class ItemHealthDataBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ItemHealthDataBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // The cast holds because inflateInternal is given R.layout.item_health_data, which this
+        // The result has this type because inflateInternal is given R.layout.item_health_data, which this
         // type binds.
-        return (ItemHealthDataBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_health_data, root, attachToRoot, component);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_health_data, root, attachToRoot, component);
     }
     @NonNull
     public static ItemHealthDataBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -52,7 +52,7 @@ public abstract class ItemHealthDataBinding extends ViewDataBinding {
     public static ItemHealthDataBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
         // Inflates without a parent and without attaching, so the caller must add the root view
         // itself.
-        return (ItemHealthDataBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_health_data, null, false, component);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_health_data, null, false, component);
     }
     @NonNull
     public static ItemHealthDataBinding bind(@NonNull View view) {

@@ -39,9 +39,9 @@ public abstract class ItemHealthHeadingBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ItemHealthHeadingBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // The cast holds because inflateInternal is given R.layout.item_health_heading, which this
+        // The result has this type because inflateInternal is given R.layout.item_health_heading, which this
         // type binds.
-        return (ItemHealthHeadingBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_health_heading, root, attachToRoot, component);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_health_heading, root, attachToRoot, component);
     }
     @NonNull
     public static ItemHealthHeadingBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -51,7 +51,7 @@ public abstract class ItemHealthHeadingBinding extends ViewDataBinding {
     @Deprecated
     public static ItemHealthHeadingBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
         // No parent and no attach, so the caller places the returned root view.
-        return (ItemHealthHeadingBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_health_heading, null, false, component);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_health_heading, null, false, component);
     }
     @NonNull
     public static ItemHealthHeadingBinding bind(@NonNull View view) {

@@ -39,9 +39,9 @@ public abstract class ItemNotesBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ItemNotesBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // The cast holds because inflateInternal is given R.layout.item_notes, which this type
+        // The result has this type because inflateInternal is given R.layout.item_notes, which this type
         // binds.
-        return (ItemNotesBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_notes, root, attachToRoot, component);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_notes, root, attachToRoot, component);
     }
     @NonNull
     public static ItemNotesBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -51,7 +51,7 @@ public abstract class ItemNotesBinding extends ViewDataBinding {
     @Deprecated
     public static ItemNotesBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
         // No parent and no attach, so the caller adds the returned root view.
-        return (ItemNotesBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_notes, null, false, component);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_notes, null, false, component);
     }
     @NonNull
     public static ItemNotesBinding bind(@NonNull View view) {

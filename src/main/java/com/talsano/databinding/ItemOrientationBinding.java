@@ -48,9 +48,9 @@ public abstract class ItemOrientationBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ItemOrientationBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // The cast holds because inflateInternal is given R.layout.item_orientation, which this
+        // The result has this type because inflateInternal is given R.layout.item_orientation, which this
         // type binds.
-        return (ItemOrientationBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_orientation, root, attachToRoot, component);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_orientation, root, attachToRoot, component);
     }
     @NonNull
     public static ItemOrientationBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -60,7 +60,7 @@ public abstract class ItemOrientationBinding extends ViewDataBinding {
     @Deprecated
     public static ItemOrientationBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
         // No parent and no attach, so the caller adds the returned root view.
-        return (ItemOrientationBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_orientation, null, false, component);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_orientation, null, false, component);
     }
     @NonNull
     public static ItemOrientationBinding bind(@NonNull View view) {
