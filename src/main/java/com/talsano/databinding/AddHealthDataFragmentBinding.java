@@ -120,104 +120,104 @@ public final class AddHealthDataFragmentBinding implements ViewBinding {
       id = R.id.btnAdd;
       // If a view of another type sits under this id, the cast throws ClassCastException instead
       // of the missing-view error.
-      Button btnAdd = (Button) rootView.findViewById(id);
+      Button btnAdd = rootView.findViewById(id);
       if (btnAdd == null) {
         break missingId;
       }
 
       id = R.id.etBloodPressure1;
-      EditText etBloodPressure1 = (EditText) rootView.findViewById(id);
+      EditText etBloodPressure1 = rootView.findViewById(id);
       if (etBloodPressure1 == null) {
         break missingId;
       }
 
       id = R.id.etBloodPressure2;
-      EditText etBloodPressure2 = (EditText) rootView.findViewById(id);
+      EditText etBloodPressure2 = rootView.findViewById(id);
       if (etBloodPressure2 == null) {
         break missingId;
       }
 
       id = R.id.etExerciseTime;
-      EditText etExerciseTime = (EditText) rootView.findViewById(id);
+      EditText etExerciseTime = rootView.findViewById(id);
       if (etExerciseTime == null) {
         break missingId;
       }
 
       id = R.id.etHeartRate;
-      EditText etHeartRate = (EditText) rootView.findViewById(id);
+      EditText etHeartRate = rootView.findViewById(id);
       if (etHeartRate == null) {
         break missingId;
       }
 
       id = R.id.etSleepArousal;
-      EditText etSleepArousal = (EditText) rootView.findViewById(id);
+      EditText etSleepArousal = rootView.findViewById(id);
       if (etSleepArousal == null) {
         break missingId;
       }
 
       id = R.id.etSleepTime;
       // Cast to TextView, so any TextView subclass, including EditText, satisfies this lookup.
-      TextView etSleepTime = (TextView) rootView.findViewById(id);
+      TextView etSleepTime = rootView.findViewById(id);
       if (etSleepTime == null) {
         break missingId;
       }
 
       id = R.id.etStepTaken;
-      EditText etStepTaken = (EditText) rootView.findViewById(id);
+      EditText etStepTaken = rootView.findViewById(id);
       if (etStepTaken == null) {
         break missingId;
       }
 
       id = R.id.labelBloodPressure;
-      TextView labelBloodPressure = (TextView) rootView.findViewById(id);
+      TextView labelBloodPressure = rootView.findViewById(id);
       if (labelBloodPressure == null) {
         break missingId;
       }
 
       id = R.id.labelBloodPressureCenter;
-      TextView labelBloodPressureCenter = (TextView) rootView.findViewById(id);
+      TextView labelBloodPressureCenter = rootView.findViewById(id);
       if (labelBloodPressureCenter == null) {
         break missingId;
       }
 
       id = R.id.labelExerciseTime;
-      TextView labelExerciseTime = (TextView) rootView.findViewById(id);
+      TextView labelExerciseTime = rootView.findViewById(id);
       if (labelExerciseTime == null) {
         break missingId;
       }
 
       id = R.id.labelHeartRate;
-      TextView labelHeartRate = (TextView) rootView.findViewById(id);
+      TextView labelHeartRate = rootView.findViewById(id);
       if (labelHeartRate == null) {
         break missingId;
       }
 
       id = R.id.labelSleepArousal;
-      TextView labelSleepArousal = (TextView) rootView.findViewById(id);
+      TextView labelSleepArousal = rootView.findViewById(id);
       if (labelSleepArousal == null) {
         break missingId;
       }
 
       id = R.id.labelSleepTime;
-      TextView labelSleepTime = (TextView) rootView.findViewById(id);
+      TextView labelSleepTime = rootView.findViewById(id);
       if (labelSleepTime == null) {
         break missingId;
       }
 
       id = R.id.labelStepsTaken;
-      TextView labelStepsTaken = (TextView) rootView.findViewById(id);
+      TextView labelStepsTaken = rootView.findViewById(id);
       if (labelStepsTaken == null) {
         break missingId;
       }
 
       id = R.id.spinnerHearingStatus;
-      AppCompatSpinner spinnerHearingStatus = (AppCompatSpinner) rootView.findViewById(id);
+      AppCompatSpinner spinnerHearingStatus = rootView.findViewById(id);
       if (spinnerHearingStatus == null) {
         break missingId;
       }
 
       id = R.id.spinnerVisionStatus;
-      AppCompatSpinner spinnerVisionStatus = (AppCompatSpinner) rootView.findViewById(id);
+      AppCompatSpinner spinnerVisionStatus = rootView.findViewById(id);
       if (spinnerVisionStatus == null) {
         break missingId;
       }

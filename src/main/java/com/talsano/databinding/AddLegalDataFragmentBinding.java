@@ -66,13 +66,13 @@ public final class AddLegalDataFragmentBinding implements ViewBinding {
     // id tracks the lookup in progress, so a break reports the first missing view.
     missingId: {
       id = R.id.btnSave;
-      Button btnSave = (Button) rootView.findViewById(id);
+      Button btnSave = rootView.findViewById(id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.drawingView;
-      RelativeLayout drawingView = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout drawingView = rootView.findViewById(id);
       if (drawingView == null) {
         break missingId;
       }

@@ -68,19 +68,19 @@ public final class AddOrientationFragmentBinding implements ViewBinding {
     // the first missing view.
     missingId: {
       id = R.id.btnCorrect;
-      Button btnCorrect = (Button) rootView.findViewById(id);
+      Button btnCorrect = rootView.findViewById(id);
       if (btnCorrect == null) {
         break missingId;
       }
 
       id = R.id.btnIncorrect;
-      Button btnIncorrect = (Button) rootView.findViewById(id);
+      Button btnIncorrect = rootView.findViewById(id);
       if (btnIncorrect == null) {
         break missingId;
       }
 
       id = R.id.textQuestion;
-      TextView textQuestion = (TextView) rootView.findViewById(id);
+      TextView textQuestion = rootView.findViewById(id);
       if (textQuestion == null) {
         break missingId;
       }

@@ -81,7 +81,7 @@ public final class AddPatientFragmentBinding implements ViewBinding {
     // order below.
     missingId: {
       id = R.id.editTextQuerySearch;
-      EditText editTextQuerySearch = (EditText) rootView.findViewById(id);
+      EditText editTextQuerySearch = rootView.findViewById(id);
       if (editTextQuerySearch == null) {
         break missingId;
       }
@@ -89,7 +89,7 @@ public final class AddPatientFragmentBinding implements ViewBinding {
       // The field progressBar is bound to the id progress_bar, so renaming either side does not
       // rename the other.
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) rootView.findViewById(id);
+      ProgressBar progressBar = rootView.findViewById(id);
       if (progressBar == null) {
         break missingId;
       }
@@ -97,19 +97,19 @@ public final class AddPatientFragmentBinding implements ViewBinding {
       // findViewById searches only this root's subtree, so the same id in other layouts does not
       // collide.
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.searchLayout;
-      CardView searchLayout = (CardView) rootView.findViewById(id);
+      CardView searchLayout = rootView.findViewById(id);
       if (searchLayout == null) {
         break missingId;
       }
 
       id = R.id.textNoRecord;
-      TextView textNoRecord = (TextView) rootView.findViewById(id);
+      TextView textNoRecord = rootView.findViewById(id);
       if (textNoRecord == null) {
         break missingId;
       }

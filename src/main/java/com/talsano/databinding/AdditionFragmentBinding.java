@@ -81,19 +81,19 @@ public final class AdditionFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnSubmit;
-      Button btnSubmit = (Button) rootView.findViewById(id);
+      Button btnSubmit = rootView.findViewById(id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = R.id.editTextAnswer;
-      EditText editTextAnswer = (EditText) rootView.findViewById(id);
+      EditText editTextAnswer = rootView.findViewById(id);
       if (editTextAnswer == null) {
         break missingId;
       }
 
       id = R.id.layoutAnswers;
-      LinearLayout layoutAnswers = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layoutAnswers = rootView.findViewById(id);
       if (layoutAnswers == null) {
         break missingId;
       }
@@ -110,13 +110,13 @@ public final class AdditionFragmentBinding implements ViewBinding {
       LayoutQuestionTextBinding binding_layoutQuestionText = LayoutQuestionTextBinding.bind(layoutQuestionText);
 
       id = R.id.textAnswerQuestion;
-      TextView textAnswerQuestion = (TextView) rootView.findViewById(id);
+      TextView textAnswerQuestion = rootView.findViewById(id);
       if (textAnswerQuestion == null) {
         break missingId;
       }
 
       id = R.id.textGameName;
-      TextView textGameName = (TextView) rootView.findViewById(id);
+      TextView textGameName = rootView.findViewById(id);
       if (textGameName == null) {
         break missingId;
       }

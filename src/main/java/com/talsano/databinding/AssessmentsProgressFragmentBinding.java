@@ -77,25 +77,25 @@ public final class AssessmentsProgressFragmentBinding implements ViewBinding {
     // order.
     missingId: {
       id = R.id.layoutHeading;
-      LinearLayout layoutHeading = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layoutHeading = rootView.findViewById(id);
       if (layoutHeading == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.textDate;
-      LinearLayout textDate = (LinearLayout) rootView.findViewById(id);
+      LinearLayout textDate = rootView.findViewById(id);
       if (textDate == null) {
         break missingId;
       }
 
       id = R.id.textTestDate;
-      TextView textTestDate = (TextView) rootView.findViewById(id);
+      TextView textTestDate = rootView.findViewById(id);
       if (textTestDate == null) {
         break missingId;
       }

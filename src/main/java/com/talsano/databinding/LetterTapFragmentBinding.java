@@ -80,13 +80,13 @@ public final class LetterTapFragmentBinding implements ViewBinding {
             LayoutQuestionTextBinding binding_layoutQuestionText = LayoutQuestionTextBinding.bind(layoutQuestionText);
 
             id = R.id.textGameName;
-            TextView textGameName = (TextView) rootView.findViewById(id);
+            TextView textGameName = rootView.findViewById(id);
             if (textGameName == null) {
                 break missingId;
             }
 
             id = R.id.viewFlipper;
-            ViewFlipper viewFlipper = (ViewFlipper) rootView.findViewById(id);
+            ViewFlipper viewFlipper = rootView.findViewById(id);
             if (viewFlipper == null) {
                 break missingId;
             }

@@ -86,13 +86,13 @@ public final class ListItemsFragmentBinding implements ViewBinding {
         // still holding its ID, which the exception then names.
         missingId: {
             id = R.id.btnSubmit;
-            Button btnSubmit = (Button) rootView.findViewById(id);
+            Button btnSubmit = rootView.findViewById(id);
             if (btnSubmit == null) {
                 break missingId;
             }
 
             id = R.id.layoutAnswersData;
-            RelativeLayout layoutAnswersData = (RelativeLayout) rootView.findViewById(id);
+            RelativeLayout layoutAnswersData = rootView.findViewById(id);
             if (layoutAnswersData == null) {
                 break missingId;
             }
@@ -107,19 +107,19 @@ public final class ListItemsFragmentBinding implements ViewBinding {
             LayoutQuestionTextBinding binding_layoutQuestionText = LayoutQuestionTextBinding.bind(layoutQuestionText);
 
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+            RecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.textCategoryName;
-            TextView textCategoryName = (TextView) rootView.findViewById(id);
+            TextView textCategoryName = rootView.findViewById(id);
             if (textCategoryName == null) {
                 break missingId;
             }
 
             id = R.id.textGameName;
-            TextView textGameName = (TextView) rootView.findViewById(id);
+            TextView textGameName = rootView.findViewById(id);
             if (textGameName == null) {
                 break missingId;
             }

@@ -96,13 +96,13 @@ public final class MemoryCardFragmentBinding implements ViewBinding {
         missingId: {
             id = R.id.btnSubmit;
             // If the ID appears more than once in the tree, only the first match found is bound.
-            Button btnSubmit = (Button) rootView.findViewById(id);
+            Button btnSubmit = rootView.findViewById(id);
             if (btnSubmit == null) {
                 break missingId;
             }
 
             id = R.id.layoutAnswersData;
-            RelativeLayout layoutAnswersData = (RelativeLayout) rootView.findViewById(id);
+            RelativeLayout layoutAnswersData = rootView.findViewById(id);
             if (layoutAnswersData == null) {
                 break missingId;
             }
@@ -118,31 +118,31 @@ public final class MemoryCardFragmentBinding implements ViewBinding {
 
             id = R.id.layoutScore;
             // Cast fails with ClassCastException if the view under this ID is not a LinearLayout.
-            LinearLayout layoutScore = (LinearLayout) rootView.findViewById(id);
+            LinearLayout layoutScore = rootView.findViewById(id);
             if (layoutScore == null) {
                 break missingId;
             }
 
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+            RecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.textClicks;
-            TextView textClicks = (TextView) rootView.findViewById(id);
+            TextView textClicks = rootView.findViewById(id);
             if (textClicks == null) {
                 break missingId;
             }
 
             id = R.id.textGameName;
-            TextView textGameName = (TextView) rootView.findViewById(id);
+            TextView textGameName = rootView.findViewById(id);
             if (textGameName == null) {
                 break missingId;
             }
 
             id = R.id.textScore;
-            TextView textScore = (TextView) rootView.findViewById(id);
+            TextView textScore = rootView.findViewById(id);
             if (textScore == null) {
                 break missingId;
             }

@@ -55,7 +55,7 @@ public final class MyPatientFragmentBinding implements ViewBinding {
     public static MyPatientFragmentBinding bind(@NonNull View rootView) {
         // Only one required view, so the missing-ID check is inline rather than a labeled block.
         int id = R.id.recyclerView;
-        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+        RecyclerView recyclerView = rootView.findViewById(id);
         if (recyclerView == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

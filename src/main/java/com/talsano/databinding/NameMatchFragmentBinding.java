@@ -134,7 +134,7 @@ public final class NameMatchFragmentBinding implements ViewBinding {
             id = R.id.btnOptionNext;
             // findViewById searches the root and all descendants, so these views may sit at any
             // depth.
-            Button btnOptionNext = (Button) rootView.findViewById(id);
+            Button btnOptionNext = rootView.findViewById(id);
             if (btnOptionNext == null) {
                 break missingId;
             }
@@ -142,37 +142,37 @@ public final class NameMatchFragmentBinding implements ViewBinding {
             id = R.id.currentAudioTimeTv;
             // Cast fails with ClassCastException if the view under this ID is not an
             // AppCompatTextView.
-            AppCompatTextView currentAudioTimeTv = (AppCompatTextView) rootView.findViewById(id);
+            AppCompatTextView currentAudioTimeTv = rootView.findViewById(id);
             if (currentAudioTimeTv == null) {
                 break missingId;
             }
 
             id = R.id.imageOptions;
-            ImageView imageOptions = (ImageView) rootView.findViewById(id);
+            ImageView imageOptions = rootView.findViewById(id);
             if (imageOptions == null) {
                 break missingId;
             }
 
             id = R.id.imageQuestion;
-            ImageView imageQuestion = (ImageView) rootView.findViewById(id);
+            ImageView imageQuestion = rootView.findViewById(id);
             if (imageQuestion == null) {
                 break missingId;
             }
 
             id = R.id.imgLogo;
-            AppCompatImageView imgLogo = (AppCompatImageView) rootView.findViewById(id);
+            AppCompatImageView imgLogo = rootView.findViewById(id);
             if (imgLogo == null) {
                 break missingId;
             }
 
             id = R.id.layoutAnswersOptions;
-            NestedScrollView layoutAnswersOptions = (NestedScrollView) rootView.findViewById(id);
+            NestedScrollView layoutAnswersOptions = rootView.findViewById(id);
             if (layoutAnswersOptions == null) {
                 break missingId;
             }
 
             id = R.id.layoutAudioPlayer;
-            LinearLayout layoutAudioPlayer = (LinearLayout) rootView.findViewById(id);
+            LinearLayout layoutAudioPlayer = rootView.findViewById(id);
             if (layoutAudioPlayer == null) {
                 break missingId;
             }
@@ -187,7 +187,7 @@ public final class NameMatchFragmentBinding implements ViewBinding {
             LayoutQuestionTextBinding binding_layoutQuestionText = LayoutQuestionTextBinding.bind(layoutQuestionText);
 
             id = R.id.layoutQuestionsData;
-            LinearLayout layoutQuestionsData = (LinearLayout) rootView.findViewById(id);
+            LinearLayout layoutQuestionsData = rootView.findViewById(id);
             if (layoutQuestionsData == null) {
                 break missingId;
             }
@@ -195,13 +195,13 @@ public final class NameMatchFragmentBinding implements ViewBinding {
             // Lookups run in alphabetical-by-ID order; when several views are missing, only the
             // first in this order is reported.
             id = R.id.playPauseButton;
-            AppCompatImageView playPauseButton = (AppCompatImageView) rootView.findViewById(id);
+            AppCompatImageView playPauseButton = rootView.findViewById(id);
             if (playPauseButton == null) {
                 break missingId;
             }
 
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+            RecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;
             }
@@ -209,25 +209,25 @@ public final class NameMatchFragmentBinding implements ViewBinding {
             id = R.id.seekBar;
             // seekBar, its wrapper and both time labels are all required; a layout without the
             // audio player cannot be bound.
-            SeekBar seekBar = (SeekBar) rootView.findViewById(id);
+            SeekBar seekBar = rootView.findViewById(id);
             if (seekBar == null) {
                 break missingId;
             }
 
             id = R.id.seekBarWrapper;
-            LinearLayout seekBarWrapper = (LinearLayout) rootView.findViewById(id);
+            LinearLayout seekBarWrapper = rootView.findViewById(id);
             if (seekBarWrapper == null) {
                 break missingId;
             }
 
             id = R.id.textGameName;
-            TextView textGameName = (TextView) rootView.findViewById(id);
+            TextView textGameName = rootView.findViewById(id);
             if (textGameName == null) {
                 break missingId;
             }
 
             id = R.id.totalAudioTimeTv;
-            AppCompatTextView totalAudioTimeTv = (AppCompatTextView) rootView.findViewById(id);
+            AppCompatTextView totalAudioTimeTv = rootView.findViewById(id);
             if (totalAudioTimeTv == null) {
                 break missingId;
             }

@@ -125,19 +125,19 @@ public final class NameRecallFragmentBinding implements ViewBinding {
         // order, not all of them.
         missingId: {
             id = R.id.btnOptionNext;
-            Button btnOptionNext = (Button) rootView.findViewById(id);
+            Button btnOptionNext = rootView.findViewById(id);
             if (btnOptionNext == null) {
                 break missingId;
             }
 
             id = R.id.currentAudioTimeTv;
-            AppCompatTextView currentAudioTimeTv = (AppCompatTextView) rootView.findViewById(id);
+            AppCompatTextView currentAudioTimeTv = rootView.findViewById(id);
             if (currentAudioTimeTv == null) {
                 break missingId;
             }
 
             id = R.id.imgLogo;
-            AppCompatImageView imgLogo = (AppCompatImageView) rootView.findViewById(id);
+            AppCompatImageView imgLogo = rootView.findViewById(id);
             if (imgLogo == null) {
                 break missingId;
             }
@@ -145,13 +145,13 @@ public final class NameRecallFragmentBinding implements ViewBinding {
             id = R.id.layoutAnswersOptions;
             // Cast fails with ClassCastException if the view under this ID is not a
             // NestedScrollView.
-            NestedScrollView layoutAnswersOptions = (NestedScrollView) rootView.findViewById(id);
+            NestedScrollView layoutAnswersOptions = rootView.findViewById(id);
             if (layoutAnswersOptions == null) {
                 break missingId;
             }
 
             id = R.id.layoutAudioPlayer;
-            LinearLayout layoutAudioPlayer = (LinearLayout) rootView.findViewById(id);
+            LinearLayout layoutAudioPlayer = rootView.findViewById(id);
             if (layoutAudioPlayer == null) {
                 break missingId;
             }
@@ -166,19 +166,19 @@ public final class NameRecallFragmentBinding implements ViewBinding {
             LayoutQuestionTextBinding binding_layoutQuestionText = LayoutQuestionTextBinding.bind(layoutQuestionText);
 
             id = R.id.layoutQuestionsData;
-            LinearLayout layoutQuestionsData = (LinearLayout) rootView.findViewById(id);
+            LinearLayout layoutQuestionsData = rootView.findViewById(id);
             if (layoutQuestionsData == null) {
                 break missingId;
             }
 
             id = R.id.playPauseButton;
-            AppCompatImageView playPauseButton = (AppCompatImageView) rootView.findViewById(id);
+            AppCompatImageView playPauseButton = rootView.findViewById(id);
             if (playPauseButton == null) {
                 break missingId;
             }
 
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+            RecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;
             }
@@ -186,26 +186,26 @@ public final class NameRecallFragmentBinding implements ViewBinding {
             id = R.id.seekBar;
             // The seek bar, its wrapper and both time labels are required, so the audio player
             // views must stay in this layout.
-            SeekBar seekBar = (SeekBar) rootView.findViewById(id);
+            SeekBar seekBar = rootView.findViewById(id);
             if (seekBar == null) {
                 break missingId;
             }
 
             id = R.id.seekBarWrapper;
-            LinearLayout seekBarWrapper = (LinearLayout) rootView.findViewById(id);
+            LinearLayout seekBarWrapper = rootView.findViewById(id);
             if (seekBarWrapper == null) {
                 break missingId;
             }
 
             id = R.id.textGameName;
-            TextView textGameName = (TextView) rootView.findViewById(id);
+            TextView textGameName = rootView.findViewById(id);
             if (textGameName == null) {
                 break missingId;
             }
 
             id = R.id.totalAudioTimeTv;
             // Last check; reaching the return below means no lookup came back null.
-            AppCompatTextView totalAudioTimeTv = (AppCompatTextView) rootView.findViewById(id);
+            AppCompatTextView totalAudioTimeTv = rootView.findViewById(id);
             if (totalAudioTimeTv == null) {
                 break missingId;
             }
