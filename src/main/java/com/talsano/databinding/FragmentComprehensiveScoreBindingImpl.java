@@ -133,8 +133,8 @@ public class FragmentComprehensiveScoreBindingImpl extends FragmentComprehensive
       mDirtyFlags = 0;
     }
     com.talsano.models.ComprehensiveDataModel obj = mObj;
-    java.lang.Integer ObjGetPreMoCA = null;
-    java.lang.Integer ObjGetPrePHQ9 = null;
+    java.lang.Integer objPreMoCA = null;
+    java.lang.Integer objPrePHQ9 = null;
     java.lang.Integer objDischargeGAD7 = null;
     java.lang.Integer objPreGAD7 = null;
     java.lang.Integer objPreEpworth = null;
@@ -150,9 +150,9 @@ public class FragmentComprehensiveScoreBindingImpl extends FragmentComprehensive
                 // below.
                 if (obj != null) {
                     // read obj.preMoCA
-                    ObjGetPreMoCA = obj.getPreMoCA();
+                    objPreMoCA = obj.getPreMoCA();
                     // read obj.prePHQ9
-                    ObjGetPrePHQ9 = obj.getPrePHQ9();
+                    objPrePHQ9 = obj.getPrePHQ9();
                     // read obj.preGAD7
                     objPreGAD7 = obj.getPreGAD7();
                     // read obj.preEpworth
@@ -174,9 +174,9 @@ public class FragmentComprehensiveScoreBindingImpl extends FragmentComprehensive
       com.talsano.models.BindingAdapter.setComprehensiveData(this.etGadDischarge, objDischargeGAD7);
       com.talsano.models.BindingAdapter.setComprehensiveData(this.etGadPre, objPreGAD7);
       com.talsano.models.BindingAdapter.setComprehensiveData(this.etMocaDischarge, objDischargeMoCA);
-      com.talsano.models.BindingAdapter.setComprehensiveData(this.etMocaPre, ObjGetPreMoCA);
+      com.talsano.models.BindingAdapter.setComprehensiveData(this.etMocaPre, objPreMoCA);
       com.talsano.models.BindingAdapter.setComprehensiveData(this.etPhqDischarge, objDischargePHQ9);
-      com.talsano.models.BindingAdapter.setComprehensiveData(this.etPhqPre, ObjGetPrePHQ9);
+      com.talsano.models.BindingAdapter.setComprehensiveData(this.etPhqPre, objPrePHQ9);
     }
   }
   // dirty flag

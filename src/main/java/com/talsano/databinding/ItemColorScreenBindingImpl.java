@@ -100,7 +100,7 @@ public class ItemColorScreenBindingImpl extends ItemColorScreenBinding {
             mDirtyFlags = 0;
         }
         com.talsano.models.ColorScreenOption obj = mObj;
-        java.lang.String objTextJavaLangObjectNull = null;
+        java.lang.String objText = null;
 
         // Either flag triggers an update: 0x1 & 0x3 = 1 and 0x2 & 0x3 = 2.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -109,13 +109,13 @@ public class ItemColorScreenBindingImpl extends ItemColorScreenBinding {
 
                 if (obj != null) {
                     // read obj.text
-                    objTextJavaLangObjectNull = obj.getText();
+                    objText = obj.getText();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // A null obj sets null text and passes null to setDynamicBorder.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, objTextJavaLangObjectNull);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, objText);
             com.talsano.models.BindingAdapter.setDynamicBorder(this.mboundView1, obj);
         }
     }

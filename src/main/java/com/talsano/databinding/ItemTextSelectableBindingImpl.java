@@ -104,7 +104,7 @@ public class ItemTextSelectableBindingImpl extends ItemTextSelectableBinding {
     }
     com.talsano.models.QuestionRecyclerViewModel obj = mObj;
     java.lang.String objName = null;
-    int objMSelectedViewAndroidxDatabindingViewDataBindingSafeUnboxColorGreenColorGrey = 0;
+    int objMSelectedColorGreenColorGrey = 0;
     boolean objMSelected = false;
 
     // Mask 0x3 covers both flags. If obj is null, the name stays null and the selection stays
@@ -130,14 +130,14 @@ public class ItemTextSelectableBindingImpl extends ItemTextSelectableBinding {
 
 
       // read obj.mSelected ? @color/color_green : @color/color_grey
-      objMSelectedViewAndroidxDatabindingViewDataBindingSafeUnboxColorGreenColorGrey = ((objMSelected) ? (getColorFromResource(mboundView1, R.color.color_green)) : (getColorFromResource(mboundView1, R.color.color_grey)));
+      objMSelectedColorGreenColorGrey = ((objMSelected) ? (getColorFromResource(mboundView1, R.color.color_green)) : (getColorFromResource(mboundView1, R.color.color_grey)));
     }
     // Text and background are always updated together, so they cannot disagree about the same
     // item.
     if ((dirtyFlags & 0x3L) != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, objName);
       // The color int is wrapped in a drawable because the background takes a Drawable.
-      androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView1, androidx.databinding.adapters.Converters.convertColorToDrawable(objMSelectedViewAndroidxDatabindingViewDataBindingSafeUnboxColorGreenColorGrey));
+      androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView1, androidx.databinding.adapters.Converters.convertColorToDrawable(objMSelectedColorGreenColorGrey));
     }
   }
 
