@@ -339,8 +339,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // The map yields null for an unknown tag; the ternary keeps it from being unboxed, which would
     // throw NullPointerException.
-    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
-    return tmpVal == null ? 0 : tmpVal;
+    Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+    return layoutId == null ? 0 : layoutId;
   }
 
   @Override
