@@ -1,7 +1,7 @@
 package com.talsano;
 
 /**
- * Has no members; nothing in the shown code refers to it.
+ * Has no members; nothing in the app refers to it.
  */
 @SuppressWarnings("unused")
 public class DataBindingTriggerClass {
