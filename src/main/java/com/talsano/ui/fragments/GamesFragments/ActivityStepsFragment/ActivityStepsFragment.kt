@@ -40,9 +40,9 @@ class ActivityStepsFragment : RecyclerViewBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProvider(this)[ActivityStepsViewModel::class.java]
         viewModel.getDataFromBundle(arguments)
-        viewModel.currentQuestionInstructions
-        viewModel.currentQuestionData
-        viewModel.currentQuestionAnswersData
+        viewModel.getCurrentQuestionInstructions()
+        viewModel.getCurrentQuestionData()
+        viewModel.getCurrentQuestionAnswersData()
 
         viewModel.initDate()
         setQuestionsData()
@@ -79,8 +79,8 @@ class ActivityStepsFragment : RecyclerViewBaseFragment() {
                 viewModel.nextQuestionData
                     .removeAt(0)
                 if (viewModel.nextQuestionData.size > 0) {
-                    viewModel.currentQuestionData
-                    viewModel.currentQuestionAnswersData
+                    viewModel.getCurrentQuestionData()
+                    viewModel.getCurrentQuestionAnswersData()
                     viewModel.initDate()
                     // The next question starts with no step chosen.
                     viewModel.selectedAnswer = ""

@@ -25,13 +25,6 @@ open class BaseGameViewModel : BaseViewModel() {
     var mQuestionInstructions: QuestionInstructions? = null
     var gameScore = 0.0
 
-    // Accessor forms the game screens use: reading one of the first three loads that data
-    val currentQuestionData: Unit @JvmName("loadCurrentQuestionData") get() = getCurrentQuestionData()
-    val currentQuestionAnswersData: Unit @JvmName("loadCurrentQuestionAnswersData") get() = getCurrentQuestionAnswersData()
-    val currentQuestionInstructions: Unit @JvmName("loadCurrentQuestionInstructions") get() = getCurrentQuestionInstructions()
-    @JvmName("currentQuestionDataOf") fun getMCurrentQuestionData() = mCurrentQuestionData
-    @JvmName("currentAnswersDataOf") fun getMCurrentAnswersData() = mCurrentAnswersData
-
     /**
      * gameMode keeps its INITIAL_ASSESSMENTS default when no mode is passed. The question list is
      * cast without a null check, so that key must be present.

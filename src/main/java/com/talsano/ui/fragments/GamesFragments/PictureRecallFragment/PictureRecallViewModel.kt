@@ -18,7 +18,7 @@ class PictureRecallViewModel : BaseGameViewModel() {
         // must be lowercase to match.
         pictureRecallData =
             gson.fromJson(
-                getMCurrentQuestionData()?.questionData?.lowercase(),
+                mCurrentQuestionData?.questionData?.lowercase(),
                 PictureRecallData::class.java
             )
 

@@ -48,9 +48,9 @@ class PictureSlideShowFragment : RecyclerViewBaseFragment() {
         super.onActivityCreated(savedInstanceState)
         viewModel = ViewModelProvider(this).get(PictureSlideShowViewModel::class.java)
         viewModel.getDataFromBundle(arguments)
-        viewModel.currentQuestionInstructions
-        viewModel.currentQuestionData
-        viewModel.currentQuestionAnswersData
+        viewModel.getCurrentQuestionInstructions()
+        viewModel.getCurrentQuestionData()
+        viewModel.getCurrentQuestionAnswersData()
         viewModel.initOptionsAndAnswersList()
         viewModel.addSliderImages()
         setQuestionsData()
@@ -165,8 +165,8 @@ class PictureSlideShowFragment : RecyclerViewBaseFragment() {
                 // the next question, and the fragment pops once none are left.
                 viewModel.nextQuestionData.removeAt(0)
                 if (viewModel.nextQuestionData.size>0){
-                    viewModel.currentQuestionData
-                    viewModel.currentQuestionAnswersData
+                    viewModel.getCurrentQuestionData()
+                    viewModel.getCurrentQuestionAnswersData()
                     // Images from the previous question are cleared before setFlipperView adds the
                     // new ones.
                     mBinding.viewFlipper.removeAllViews()

@@ -15,13 +15,13 @@ class PictureSlideShowViewModel : BaseGameViewModel() {
     var answersList: ArrayList<String> = arrayListOf()
 
     fun addSliderImages() {
-        if (getMCurrentQuestionData()?.questionData != null) {
+        if (mCurrentQuestionData?.questionData != null) {
             sliderImageResourcesList.clear()
 
             // Spaces become underscores and names are lowercased to match resource names, e.g.
             // "Red Apple" becomes "red_apple".
             questionsDataList = ArrayList(
-                getMCurrentQuestionData()?.questionData?.replace(
+                mCurrentQuestionData?.questionData?.replace(
                     " ",
                     "_"
                 )
@@ -38,10 +38,10 @@ class PictureSlideShowViewModel : BaseGameViewModel() {
         allPicturesList.clear()
         selectionList.clear()
 
-        if (getMCurrentAnswersData()?.answersData != null) {
+        if (mCurrentAnswersData?.answersData != null) {
             // answersData holds "options|answers": comma-separated options before the pipe,
             // correct answers after it.
-            val strArray = getMCurrentAnswersData()?.answersData?.split("|")
+            val strArray = mCurrentAnswersData?.answersData?.split("|")
             if (strArray != null) {
                 optionList.clear()
                 // Options get the same underscore and lowercase form as slide names, so both use

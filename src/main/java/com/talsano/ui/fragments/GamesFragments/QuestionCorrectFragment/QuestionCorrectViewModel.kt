@@ -14,7 +14,7 @@ class QuestionCorrectViewModel : BaseGameViewModel() {
             // If parsing throws, the exception is only printed and questionCorrectModel keeps its
             // previous value, null on first call.
             questionCorrectModel = gson.fromJson(
-                getMCurrentQuestionData()?.questionData,
+                mCurrentQuestionData?.questionData,
                 QuestionCorrectModel::class.java
             )
         } catch (e: Exception) {

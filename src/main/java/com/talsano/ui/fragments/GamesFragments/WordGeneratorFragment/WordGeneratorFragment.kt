@@ -43,9 +43,9 @@ class WordGeneratorFragment : RecyclerViewBaseFragment() {
         viewModel = ViewModelProvider(this)[WordGeneratorViewModel::class.java]
 
         viewModel.getDataFromBundle(arguments)
-        viewModel.currentQuestionInstructions
-        viewModel.currentQuestionData
-        viewModel.currentQuestionAnswersData
+        viewModel.getCurrentQuestionInstructions()
+        viewModel.getCurrentQuestionData()
+        viewModel.getCurrentQuestionAnswersData()
         viewModel.initQuestionAndAnswerData()
 
         createCounter()
@@ -182,9 +182,9 @@ class WordGeneratorFragment : RecyclerViewBaseFragment() {
                 viewModel.nextQuestionData.removeAt(0)
                 if (viewModel.nextQuestionData.size > 0) {
 
-                    viewModel.currentQuestionInstructions
-                    viewModel.currentQuestionData
-                    viewModel.currentQuestionAnswersData
+                    viewModel.getCurrentQuestionInstructions()
+                    viewModel.getCurrentQuestionData()
+                    viewModel.getCurrentQuestionAnswersData()
                     viewModel.initQuestionAndAnswerData()
 
                     // The text is cleared so words typed for the previous question are not scored
