@@ -113,7 +113,7 @@ class AudioWithQuestionsFragment : RecyclerViewBaseFragment() {
   private fun setQuestionsData() {
     // Mode "0" shows the question instruction, and any other mode shows the delayed recall
     // instruction.
-    mBinding.layoutQuestionText.textQuestion.text = if (viewModel.getNextQuestionData()[0].delayedRecallMode == "0") {
+    mBinding.layoutQuestionText.textQuestion.text = if (viewModel.nextQuestionData[0].delayedRecallMode == "0") {
       viewModel.mQuestionInstructions?.questionInstruction
     } else {
       viewModel.mQuestionInstructions?.delayedRecallInstruction
@@ -135,7 +135,7 @@ class AudioWithQuestionsFragment : RecyclerViewBaseFragment() {
       mBinding.layoutQuestionText.textQuestion.visibility = View.GONE
       // In mode "0" the listening or reading material is revealed first; otherwise the answers
       // show at once.
-      if (viewModel.getNextQuestionData()[0].delayedRecallMode == "0") {
+      if (viewModel.nextQuestionData[0].delayedRecallMode == "0") {
         val isComprehension = viewModel.mCurrentQuestionData?.subCategoryId == 2
         if (isComprehension) {
           initializePlayer()
@@ -168,14 +168,14 @@ class AudioWithQuestionsFragment : RecyclerViewBaseFragment() {
 
   private fun calculateScores() {
     var counter = 0
-    for (score in viewModel.getSelectionList()) {
+    for (score in viewModel.selectionList) {
       if (score == 1) {
         counter++
       }
     }
     // Fraction of correctly answered questions, e.g. 3 of 4 gives 0.75. With an empty answer list
     // this is 0.0/0.0 in doubles, which is NaN.
-    viewModel.gameScore = counter.toDouble() / viewModel.getAnswersDataList().size.toDouble()
+    viewModel.gameScore = counter.toDouble() / viewModel.answersDataList.size.toDouble()
     // Fixed symbols so the rounded text always parses back with a '.' separator
     val df = DecimalFormat("#.##", DecimalFormatSymbols(Locale.US))
     if (viewModel.gameScore.compareTo(0) < 0)
@@ -196,11 +196,11 @@ class AudioWithQuestionsFragment : RecyclerViewBaseFragment() {
    * otherwise. Removing and re-adding at the same index keeps its size and order.
    */
   private fun updateSelectionList(questionIndex: Int, givenAnswer: String) {
-    viewModel.getSelectionList().removeAt(questionIndex)
-    if (viewModel.getAnswersDataList()[questionIndex].correctAnswer == givenAnswer) {
-      viewModel.getSelectionList().add(questionIndex, 1)
+    viewModel.selectionList.removeAt(questionIndex)
+    if (viewModel.answersDataList[questionIndex].correctAnswer == givenAnswer) {
+      viewModel.selectionList.add(questionIndex, 1)
     } else {
-      viewModel.getSelectionList().add(questionIndex, 0)
+      viewModel.selectionList.add(questionIndex, 0)
     }
   }
 
@@ -284,7 +284,7 @@ class AudioWithQuestionsFragment : RecyclerViewBaseFragment() {
 
   private fun setAnswersData() {
     var index = 0
-    for (question in viewModel.getAnswersDataList()) {
+    for (question in viewModel.answersDataList) {
       val questionTextView = TextView(requireContext())
       questionTextView.text = question.question
       questionTextView.setTextColor(Color.BLACK)
@@ -294,7 +294,7 @@ class AudioWithQuestionsFragment : RecyclerViewBaseFragment() {
         ViewGroup.LayoutParams.WRAP_CONTENT
       )
       val recyclerView = NonScrollRecyclerView(requireContext())
-      viewModel.getRecyclerViewList()
+      viewModel.recyclerViewList
         .add(RecyclerViewSelectionModel(recyclerView.id, null))
       mBinding.layoutAnswersData.addView(questionTextView)
       mBinding.layoutAnswersData.addView(recyclerView)
@@ -351,17 +351,17 @@ class AudioWithQuestionsFragment : RecyclerViewBaseFragment() {
    */
   private fun setSelectionForRecyclerView(view: View, questionIndex: Int) {
     var model: RecyclerViewSelectionModel =
-      viewModel.getRecyclerViewList()[questionIndex] as RecyclerViewSelectionModel
+      viewModel.recyclerViewList[questionIndex] as RecyclerViewSelectionModel
     if (model.selectedView == null) {
       view.isSelected = true
-      viewModel.getRecyclerViewList().removeAt(questionIndex)
-      viewModel.getRecyclerViewList()
+      viewModel.recyclerViewList.removeAt(questionIndex)
+      viewModel.recyclerViewList
         .add(questionIndex, RecyclerViewSelectionModel(model.recyclerViewId, view))
     } else {
       model.selectedView?.isSelected = false
       view.isSelected = true
-      viewModel.getRecyclerViewList().removeAt(questionIndex)
-      viewModel.getRecyclerViewList()
+      viewModel.recyclerViewList.removeAt(questionIndex)
+      viewModel.recyclerViewList
         .add(questionIndex, RecyclerViewSelectionModel(model.recyclerViewId, view))
     }
   }

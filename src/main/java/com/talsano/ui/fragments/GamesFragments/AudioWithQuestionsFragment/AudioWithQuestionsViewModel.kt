@@ -14,11 +14,6 @@ class AudioWithQuestionsViewModel : BaseGameViewModel() {
     var answersDataList = ArrayList<AudioWithQuestionAnswerModelItem>()
     var selectionList = ArrayList<Int>()
 
-    @JvmName("nextQuestionDataOf") fun getNextQuestionData() = nextQuestionData
-    @JvmName("recyclerViewListOf") fun getRecyclerViewList() = recyclerViewList
-    @JvmName("answersDataListOf") fun getAnswersDataList() = answersDataList
-    @JvmName("selectionListOf") fun getSelectionList() = selectionList
-
     fun initAnswersData() {
         answersDataList.clear()
         selectionList.clear()
