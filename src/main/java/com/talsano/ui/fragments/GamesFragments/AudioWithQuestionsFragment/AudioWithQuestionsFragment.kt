@@ -351,7 +351,7 @@ class AudioWithQuestionsFragment : RecyclerViewBaseFragment() {
    */
   private fun setSelectionForRecyclerView(view: View, questionIndex: Int) {
     var model: RecyclerViewSelectionModel =
-      viewModel.recyclerViewList[questionIndex] as RecyclerViewSelectionModel
+      viewModel.recyclerViewList[questionIndex]
     if (model.selectedView == null) {
       view.isSelected = true
       viewModel.recyclerViewList.removeAt(questionIndex)

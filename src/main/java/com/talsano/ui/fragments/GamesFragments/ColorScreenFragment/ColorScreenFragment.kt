@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talsano.R
 import com.talsano.databinding.ColorScreenFragmentBinding
 import com.talsano.models.ColorScreenOption
-import com.talsano.models.NextQuestionData
 import com.talsano.myData.adapter.RecyclerViewAdapter
 import com.talsano.ui.base.BaseFragment
 import com.talsano.ui.base.RecyclerViewBaseFragment
@@ -66,7 +65,7 @@ class ColorScreenFragment : RecyclerViewBaseFragment() {
     private fun setQuestionsData() {
         // Index 0 of nextQuestionData is the current question. A delayedRecallMode of "0" selects
         // the normal instruction, and any other value selects the delayed-recall one.
-        mBinding.layoutQuestionText.textQuestion.text = (if ((viewModel.nextQuestionData[0]as NextQuestionData).delayedRecallMode == "0") {
+        mBinding.layoutQuestionText.textQuestion.text = (if (viewModel.nextQuestionData[0].delayedRecallMode == "0") {
             viewModel.mQuestionInstructions?.questionInstruction
         } else {
             viewModel.mQuestionInstructions?.delayedRecallInstruction

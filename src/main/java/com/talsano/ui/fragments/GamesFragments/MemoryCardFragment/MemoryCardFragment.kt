@@ -77,7 +77,7 @@ class MemoryCardFragment : RecyclerViewBaseFragment() {
                 // Cards that are already face up or matched are ignored, so the same card can
                 // never count as both halves of a pair.
                 if (!(data as MemoryCardListModel).isSelected) {
-                    if (!(data as MemoryCardListModel).isRevealed) {
+                    if (!data.isRevealed) {
                         updateSelection(data, position)
                     }
                 }

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talsano.R
 import com.talsano.databinding.NameMatchFragmentBinding
 import com.talsano.helper.Helper
-import com.talsano.models.NextQuestionData
 import com.talsano.myData.adapter.RecyclerViewAdapter
 import com.talsano.ui.base.BaseFragment
 import com.talsano.ui.base.RecyclerViewBaseFragment
@@ -90,7 +89,7 @@ class NameMatchFragment : RecyclerViewBaseFragment() {
             mBinding.layoutQuestionText.textQuestion.visibility = View.GONE
             // Mode "0" plays every clip before answering; any other value skips straight to the
             // answer phase from the first image.
-            if ((viewModel.nextQuestionData[0] as NextQuestionData).delayedRecallMode == "0") {
+            if (viewModel.nextQuestionData[0].delayedRecallMode == "0") {
                 mBinding.layoutQuestionsData.visibility = View.VISIBLE
                 initializePlayer()
             } else {
@@ -300,7 +299,7 @@ class NameMatchFragment : RecyclerViewBaseFragment() {
 
                 override fun onNoDataFound() {}
                 override fun onItemLongClick(view: View, data: Any?, position: Int) {}
-            }, viewModel.options as ArrayList<Any?>
+            }, viewModel.options
         )
         // Two columns, with half the spacing applied on each side of an item.
         setUpGridRecyclerView(
@@ -313,7 +312,7 @@ class NameMatchFragment : RecyclerViewBaseFragment() {
 
     private fun setQuestionsData() {
         mBinding.layoutQuestionText.textQuestion.text =
-            (if ((viewModel.nextQuestionData[0] as NextQuestionData).delayedRecallMode == "0") {
+            (if (viewModel.nextQuestionData[0].delayedRecallMode == "0") {
                 viewModel.mQuestionInstructions?.questionInstruction
             } else {
                 viewModel.mQuestionInstructions?.delayedRecallInstruction

@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talsano.R
 import com.talsano.databinding.OrderRecallFragmentBinding
 import com.talsano.helper.Helper
-import com.talsano.models.NextQuestionData
 import com.talsano.myData.adapter.RecyclerViewAdapter
 import com.talsano.ui.base.BaseFragment
 import com.talsano.ui.base.RecyclerViewBaseFragment
@@ -120,7 +119,7 @@ class OrderRecallFragment : RecyclerViewBaseFragment() {
             mBinding.layoutQuestionText.textQuestion.visibility = View.GONE
             // Mode "0" shows the images as a slideshow first. Any other mode goes straight to the
             // answer grid, so the player recalls from an earlier viewing.
-            if ((viewModel.nextQuestionData[0] as NextQuestionData).delayedRecallMode == "0") {
+            if (viewModel.nextQuestionData[0].delayedRecallMode == "0") {
                 mBinding.viewFlipper.visibility = View.VISIBLE
                 setFlipperView()
             } else {
@@ -203,7 +202,7 @@ class OrderRecallFragment : RecyclerViewBaseFragment() {
         // The prompt comes from the question instruction in mode "0" and from the delayed-recall
         // instruction otherwise.
         mBinding.layoutQuestionText.textQuestion.text =
-            (if ((viewModel.nextQuestionData[0] as NextQuestionData).delayedRecallMode == "0") viewModel.mQuestionInstructions?.questionInstruction else viewModel.mQuestionInstructions?.delayedRecallInstruction).toString()
+            (if (viewModel.nextQuestionData[0].delayedRecallMode == "0") viewModel.mQuestionInstructions?.questionInstruction else viewModel.mQuestionInstructions?.delayedRecallInstruction).toString()
         mBinding.textGameName.text =
             viewModel.mCurrentQuestionData?.questionLabel
     }

@@ -93,7 +93,7 @@ class PictureSlideShowFragment : RecyclerViewBaseFragment() {
                 viewModel.allPicturesList.remove(data)
                 // The item is put back at its old index, so the grid order stays fixed while only
                 // its selected state changes.
-                viewModel.allPicturesList.add(position,data as QuestionRecyclerViewModel)
+                viewModel.allPicturesList.add(position,data)
                 mAdapter.notifyItemChanged(position)
             }
 
