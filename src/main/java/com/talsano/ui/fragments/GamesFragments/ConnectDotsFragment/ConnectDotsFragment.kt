@@ -147,8 +147,7 @@ class ConnectDotsFragment : BaseFragment() {
         }
         // Rounds to at most two decimals, so 2 / 3 becomes "0.67", and the stored score is the
         // rounded value.
-        val points = df.format(viewModel.gameScore)
-        viewModel.gameScore = points.toDouble()
+        viewModel.gameScore = df.format(viewModel.gameScore).toDouble()
         Log.d("Score", viewModel.gameScore.toString())
         insertScoreAndShowAlert(viewModel,object : GameCallBack {
             override fun onTherapyTreatment() {

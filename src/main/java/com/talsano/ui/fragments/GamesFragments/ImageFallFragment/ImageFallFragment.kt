@@ -160,8 +160,7 @@ class ImageFallFragment : RecyclerViewBaseFragment(), Animation.AnimationListene
             viewModel.gameScore = 0.0
         }
 
-        val score: String = df.format(viewModel.gameScore)
-        viewModel.gameScore = score.toDouble()
+        viewModel.gameScore = df.format(viewModel.gameScore).toDouble()
         Log.d("Score", viewModel.gameScore.toString())
 
         insertScoreAndShowAlert(viewModel, object : BaseFragment.GameCallBack {

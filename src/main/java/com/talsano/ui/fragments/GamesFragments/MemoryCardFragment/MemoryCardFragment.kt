@@ -28,14 +28,12 @@ class MemoryCardFragment : RecyclerViewBaseFragment() {
     override
     fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mBinding = MemoryCardFragmentBinding.inflate(inflater, container, false)
-        val view = mBinding.root
-        return view
+        return mBinding.root
     }
 
     companion object {
         fun newInstance(): MemoryCardFragment {
-            val fragment = MemoryCardFragment()
-            return fragment
+            return MemoryCardFragment()
         }
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -131,8 +131,7 @@ class NameMatchFragment : RecyclerViewBaseFragment() {
         val df = DecimalFormat("#.##", DecimalFormatSymbols(Locale.US))
         if (viewModel.gameScore < 0)
             viewModel.gameScore = 0.0
-        val scoreString = df.format(viewModel.gameScore)
-        viewModel.gameScore = scoreString.toDouble()
+        viewModel.gameScore = df.format(viewModel.gameScore).toDouble()
         Log.d("Score", viewModel.gameScore.toString())
         insertScoreAndShowAlert(viewModel, object : BaseFragment.GameCallBack {
             override fun onTherapyTreatment() {

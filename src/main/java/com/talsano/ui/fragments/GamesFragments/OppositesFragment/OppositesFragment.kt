@@ -57,11 +57,8 @@ class OppositesFragment : BaseFragment() {
     }
 
     private fun setQuestionsData() {
-        val mQuestionInstructions = viewModel.mQuestionInstructions
-        val mCurrentQuestionData = viewModel.mCurrentQuestionData
-
-        mBinding.layoutQuestionText.textQuestion.text = mQuestionInstructions?.questionInstruction
-        mBinding.textGameName.text = mCurrentQuestionData?.questionLabel
+        mBinding.layoutQuestionText.textQuestion.text = viewModel.mQuestionInstructions?.questionInstruction
+        mBinding.textGameName.text = viewModel.mCurrentQuestionData?.questionLabel
     }
 
     private fun setListeners() {
@@ -188,8 +185,7 @@ class OppositesFragment : BaseFragment() {
         val precision = DecimalFormat("#.##", DecimalFormatSymbols(Locale.US))
         if (viewModel.gameScore < 0)
             viewModel.gameScore = 0.0
-        val stringValue: String = precision.format(viewModel.gameScore)
-        viewModel.gameScore = stringValue.toDouble()
+        viewModel.gameScore = precision.format(viewModel.gameScore).toDouble()
         Log.d("Score", viewModel.gameScore.toString())
 
         insertScoreAndShowAlert(viewModel, object : GameCallBack {

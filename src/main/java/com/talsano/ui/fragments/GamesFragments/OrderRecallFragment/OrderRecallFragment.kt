@@ -143,8 +143,7 @@ class OrderRecallFragment : RecyclerViewBaseFragment() {
     private fun calculateScores() {
         val answersList = ArrayList<String>()
         for (i in 0 until mBinding.layoutGridImageContainer.childCount) {
-            val view = mBinding.layoutGridImageContainer.getChildAt(i)
-            val relativeLayout = view as RelativeLayout
+            val relativeLayout = mBinding.layoutGridImageContainer.getChildAt(i) as RelativeLayout
             if (relativeLayout.childCount > 1) {
                 answersList.add((relativeLayout.getChildAt(1).tag.toString()))
             } else answersList.add("")
@@ -164,8 +163,7 @@ class OrderRecallFragment : RecyclerViewBaseFragment() {
         // example, 2 of 3 correct gives 0.6666…, formatted as "0.67" and stored as 0.67.
         viewModel.gameScore = score / answersList.size.toDouble()
         if (viewModel.gameScore < 0) viewModel.gameScore = 0.0
-        val mScore = mDecimalFormat.format(viewModel.gameScore)
-        viewModel.gameScore = mScore.toDouble()
+        viewModel.gameScore = mDecimalFormat.format(viewModel.gameScore).toDouble()
 
         Log.d("Score", viewModel.gameScore.toString())
         insertScoreAndShowAlert(viewModel, object : BaseFragment.GameCallBack {

@@ -99,8 +99,7 @@ class PercentCorrectFragment : BaseFragment() {
         if (viewModel.gameScore < 0 || !viewModel.gameScore.isFinite()) {
             viewModel.gameScore = 0.00
         }
-        val gameScore = df.format(viewModel.gameScore).toDouble()
-        viewModel.gameScore = gameScore
+        viewModel.gameScore = df.format(viewModel.gameScore).toDouble()
         Log.d("Score", viewModel.gameScore.toString())
         // Choosing therapy treatment returns to the previous screen on the back stack.
         insertScoreAndShowAlert(viewModel, object : GameCallBack {

@@ -146,15 +146,12 @@ class PictureSlideShowFragment : RecyclerViewBaseFragment() {
         if (incorrectAnswers < 0) incorrectAnswers = 0
         // Score is correct/limit minus extra picks/limit, clamped at 0, then rounded to two
         // decimals. With 4 answers and 5 picks, 3 in matching positions: 3/4 - 1/4 = 0.5.
-        val t =
+        viewModel.gameScore =
             ((correctAnswers.toDouble() / mAnswersLimit) - (incorrectAnswers / mAnswersLimit.toDouble()))
-        viewModel.gameScore = t
         if (viewModel.gameScore < 0) viewModel.gameScore = 0.0
-        val value =
-            (viewModel.gameScore)
         // fixed symbols so the formatted value can be parsed back regardless of the device locale
         val df = DecimalFormat("#.##", DecimalFormatSymbols(Locale.US))
-        val formattedSubxDiv = df.format(value)
+        val formattedSubxDiv = df.format(viewModel.gameScore)
         // Rounding goes through the formatted string. For example, 2/3 becomes "0.67" and then
         // 0.67.
         viewModel.gameScore = formattedSubxDiv.toDouble()

@@ -17,9 +17,8 @@ class QuestionImagesViewModel : BaseGameViewModel() {
         val type = object : TypeToken<ArrayList<ActivityStepsModel>>() {}.type
         listActivityStepsModel = Gson().fromJson(mCurrentQuestionData?.questionData, type)
 
-        val index = 0
         // Only the first parsed step is used. An empty array throws here.
-        activityStepsModel = listActivityStepsModel[index]
+        activityStepsModel = listActivityStepsModel[0]
 
         options.clear()
         activityStepsModel?.correct?.let { options.add(it) }
