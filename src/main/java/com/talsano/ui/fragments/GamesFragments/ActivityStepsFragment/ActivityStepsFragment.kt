@@ -44,7 +44,7 @@ class ActivityStepsFragment : RecyclerViewBaseFragment() {
         viewModel.getCurrentQuestionData()
         viewModel.getCurrentQuestionAnswersData()
 
-        viewModel.initDate()
+        viewModel.initData()
         setQuestionsData()
         setListeners()
 
@@ -57,7 +57,7 @@ class ActivityStepsFragment : RecyclerViewBaseFragment() {
     }
 
     private fun calculateResult() {
-        // Both sides are uppercased because initDate stores every option uppercased. A missing
+        // Both sides are uppercased because initData stores every option uppercased. A missing
         // model gives a null correct answer, which never matches and scores 0.0.
         val selectAnswer = viewModel.selectedAnswer.uppercase(Locale.getDefault())
         val correctAnswer = viewModel.activityStepsModel?.correct?.uppercase(Locale.getDefault())
@@ -81,7 +81,7 @@ class ActivityStepsFragment : RecyclerViewBaseFragment() {
                 if (viewModel.nextQuestionData.size > 0) {
                     viewModel.getCurrentQuestionData()
                     viewModel.getCurrentQuestionAnswersData()
-                    viewModel.initDate()
+                    viewModel.initData()
                     // The next question starts with no step chosen.
                     viewModel.selectedAnswer = ""
                     setQuestionsData()

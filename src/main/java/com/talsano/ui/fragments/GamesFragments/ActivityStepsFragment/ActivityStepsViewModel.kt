@@ -14,7 +14,7 @@ class ActivityStepsViewModel : BaseGameViewModel() {
     var listActivityStepsModel = ArrayList<ActivityStepsModel>()
     var options = ArrayList<Any>()
 
-    fun initDate() {
+    fun initData() {
         listActivityStepsModel.clear()
         var gson = Gson()
         var listType = object : TypeToken<ArrayList<ActivityStepsModel?>?>() {}.type

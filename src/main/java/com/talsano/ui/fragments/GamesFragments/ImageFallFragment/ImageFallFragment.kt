@@ -46,13 +46,13 @@ class ImageFallFragment : RecyclerViewBaseFragment(), Animation.AnimationListene
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProvider(this).get<ImageFallViewModel>(ImageFallViewModel::class.java)
-        // The bundle is read first because the question, answer and date loading below depend on
+        // The bundle is read first because the question, answer and data loading below depend on
         // it.
         viewModel.getDataFromBundle(arguments)
         viewModel.getCurrentQuestionInstructions()
         viewModel.getCurrentQuestionData()
         viewModel.getCurrentQuestionAnswersData()
-        viewModel.initDate()
+        viewModel.initData()
         setQuestionsData()
         setListeners()
         initAnimations()
@@ -171,7 +171,7 @@ class ImageFallFragment : RecyclerViewBaseFragment(), Animation.AnimationListene
                 if (viewModel.nextQuestionData.size > 0) {
                     viewModel.getCurrentQuestionData()
                     viewModel.getCurrentQuestionAnswersData()
-                    viewModel.initDate()
+                    viewModel.initData()
                     setQuestionsData()
                     if (this@ImageFallFragment::mAdapter.isInitialized) mAdapter.notifyDataSetChanged() else initAdapter()
                     // Replays the Next button click so the new question starts falling without

@@ -14,7 +14,7 @@ class ImageFallViewModel : BaseGameViewModel() {
     var options = arrayListOf<Any>()
     var listFalls = arrayListOf<String>()
 
-    fun initDate() {
+    fun initData() {
 
         selectedCorrect = 0
         selectedImageIndex = 0

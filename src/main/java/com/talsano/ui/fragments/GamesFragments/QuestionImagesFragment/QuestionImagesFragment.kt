@@ -44,11 +44,11 @@ class QuestionImagesFragment : RecyclerViewBaseFragment() {
         viewModel = ViewModelProvider(this).get(QuestionImagesViewModel::class.java)
         viewModel.getDataFromBundle(arguments)
         viewModel.getCurrentQuestionInstructions()
-        // initDate parses mCurrentQuestionData, so the question data must be loaded before it
+        // initData parses mCurrentQuestionData, so the question data must be loaded before it
         // runs.
         viewModel.getCurrentQuestionData()
         viewModel.getCurrentQuestionAnswersData()
-        viewModel.initDate()
+        viewModel.initData()
         setQuestionsData()
         setListeners()
         // Each new view, also one made again after the back stack, gets its own adapter and grid.
@@ -87,7 +87,7 @@ class QuestionImagesFragment : RecyclerViewBaseFragment() {
                     viewModel.getCurrentQuestionInstructions()
                     viewModel.getCurrentQuestionData()
                     viewModel.getCurrentQuestionAnswersData()
-                    viewModel.initDate()
+                    viewModel.initData()
                     // The next question starts with no answer chosen.
                     viewModel.selectedAnswer = ""
                     setQuestionsData()

@@ -12,7 +12,7 @@ class QuestionImagesViewModel : BaseGameViewModel() {
     var listActivityStepsModel = ArrayList<ActivityStepsModel>()
     var options = ArrayList<Any>()
 
-    fun initDate() {
+    fun initData() {
         listActivityStepsModel.clear()
         val type = object : TypeToken<ArrayList<ActivityStepsModel>>() {}.type
         listActivityStepsModel = Gson().fromJson(mCurrentQuestionData?.questionData, type)
