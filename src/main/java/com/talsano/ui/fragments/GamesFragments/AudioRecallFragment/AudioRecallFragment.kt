@@ -268,10 +268,10 @@ class AudioRecallFragment : RecyclerViewBaseFragment() {
      * picks, the score is 3/4 - 2/4 = 0.25.
      */
     private fun calculateScores() {
-        val x = viewModel.selectionList.size
-        val y = viewModel.allOptionsList.size + x
-        val z = viewModel.answersList.size
-        val distractorsSize = y - z
+        val selectedCount = viewModel.selectionList.size
+        val optionsCount = viewModel.allOptionsList.size + selectedCount
+        val answersCount = viewModel.answersList.size
+        val distractorsSize = optionsCount - answersCount
         var positiveWeightage = 0
         var negativeWeightage = 0
         for (i in 0 until viewModel.selectionList.size) {
@@ -284,7 +284,7 @@ class AudioRecallFragment : RecyclerViewBaseFragment() {
             }
         }
         viewModel.gameScore =
-            positiveWeightage.toDouble() / z.toDouble() - (negativeWeightage.toDouble() / distractorsSize.toDouble())
+            positiveWeightage.toDouble() / answersCount.toDouble() - (negativeWeightage.toDouble() / distractorsSize.toDouble())
         // A negative result is clamped, so the stored score is never below zero.
         if (viewModel.gameScore < 0) {
             viewModel.gameScore = 0.0
