@@ -245,7 +245,7 @@ class AudioWithQuestionsFragment : RecyclerViewBaseFragment() {
 
   private fun setOnSeekBarChangeListener() {
     mBinding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-      override fun onProgressChanged(p0: SeekBar?, progress: Int, fromUser: Boolean) {
+      override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         if (fromUser) {
           // The seek bar counts whole seconds and the player milliseconds, so progress 42 seeks to
           // 42000 ms. Only user drags seek, so the per-second progress updates from the runnable
@@ -254,8 +254,8 @@ class AudioWithQuestionsFragment : RecyclerViewBaseFragment() {
         }
       }
 
-      override fun onStartTrackingTouch(p0: SeekBar?) {}
-      override fun onStopTrackingTouch(p0: SeekBar?) {}
+      override fun onStartTrackingTouch(seekBar: SeekBar?) {}
+      override fun onStopTrackingTouch(seekBar: SeekBar?) {}
 
     })
   }
