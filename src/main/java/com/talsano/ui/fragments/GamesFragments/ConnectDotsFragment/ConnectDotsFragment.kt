@@ -131,8 +131,8 @@ class ConnectDotsFragment : BaseFragment() {
 
         // Compare position by position over the shorter list; the score is relative to the longer list
         var correctLinesCount = 0
-        for (traversal1 in list1.indices) {
-            if (list2[traversal1] == list1[traversal1]) {
+        for (index in list1.indices) {
+            if (list2[index] == list1[index]) {
                 correctLinesCount++
             }
         }
