@@ -179,10 +179,10 @@ class GridRecallFragment : RecyclerViewBaseFragment() {
         // Each filled cell holds the dragged ImageView as child 0. Its tag is the answer string
         // set in initAnswersData.
         for (i in 0 until mBinding.layoutGridImageContainer.childCount) {
-            val linearLayouts: LinearLayout = mBinding.layoutGridImageContainer.getChildAt(i) as LinearLayout
+            val cellLayout: LinearLayout = mBinding.layoutGridImageContainer.getChildAt(i) as LinearLayout
             answersKeyList.add(
-            if(linearLayouts.childCount>0)
-                linearLayouts.getChildAt(0).tag.toString()
+            if(cellLayout.childCount>0)
+                cellLayout.getChildAt(0).tag.toString()
             else
                 ""
             )

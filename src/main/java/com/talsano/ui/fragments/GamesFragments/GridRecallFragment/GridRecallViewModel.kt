@@ -5,18 +5,18 @@ import com.talsano.ui.fragments.GamesFragments.Base.BaseGameViewModel
 import com.google.gson.Gson
 
 class GridRecallViewModel : BaseGameViewModel() {
-    var gridGridQuestionsData: GridRecallQuestionData? = null
+    var gridQuestionsData: GridRecallQuestionData? = null
     var gridAnswersQuestionsData: GridRecallQuestionData? = null
     var gridOptions = arrayListOf<Any>()
     var gridAnswersList = arrayListOf<String>()
 
     fun initQuestionsData() {
-        gridGridQuestionsData = Gson().fromJson(mCurrentQuestionData?.questionData, GridRecallQuestionData::class.java)
+        gridQuestionsData = Gson().fromJson(mCurrentQuestionData?.questionData, GridRecallQuestionData::class.java)
         // If either grid or its rows is null, the matching list is not cleared and keeps its
         // earlier entries.
         gridAnswersQuestionsData = Gson().fromJson(mCurrentAnswersData?.answersData, GridRecallQuestionData::class.java)
         // Options come from the question grid, or from the answers grid when the question has no rows
-        gridGridQuestionsData?.rowData?.let { data ->
+        gridQuestionsData?.rowData?.let { data ->
             gridOptions.clear()
             data.forEach { rowData ->
                 gridOptions.add("grid_${rowData.img}")
