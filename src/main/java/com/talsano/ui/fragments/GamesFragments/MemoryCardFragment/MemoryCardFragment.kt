@@ -159,16 +159,16 @@ class MemoryCardFragment : RecyclerViewBaseFragment() {
     }
 
     private fun checkMatching() {
-        val firstSelectedPosition = viewModel.gridOptions[viewModel.firstSelectionPosition] as MemoryCardListModel
-        val secondSelectedPosition = viewModel.gridOptions[viewModel.secondSelectionPosition] as MemoryCardListModel
+        val firstSelectedItem = viewModel.gridOptions[viewModel.firstSelectionPosition] as MemoryCardListModel
+        val secondSelectedItem = viewModel.gridOptions[viewModel.secondSelectionPosition] as MemoryCardListModel
         // Cards match on imageName. Each pair found adds 2 to the score and stays revealed.
-        if (firstSelectedPosition.imageName == secondSelectedPosition.imageName) {
-            firstSelectedPosition.isRevealed = true
-            secondSelectedPosition.isRevealed = true
+        if (firstSelectedItem.imageName == secondSelectedItem.imageName) {
+            firstSelectedItem.isRevealed = true
+            secondSelectedItem.isRevealed = true
             viewModel.gridOptions.removeAt(viewModel.firstSelectionPosition)
-            viewModel.gridOptions.add(viewModel.firstSelectionPosition, firstSelectedPosition)
+            viewModel.gridOptions.add(viewModel.firstSelectionPosition, firstSelectedItem)
             viewModel.gridOptions.removeAt(viewModel.secondSelectionPosition)
-            viewModel.gridOptions.add(viewModel.secondSelectionPosition, secondSelectedPosition)
+            viewModel.gridOptions.add(viewModel.secondSelectionPosition, secondSelectedItem)
             mAdapter.notifyItemChanged(viewModel.firstSelectionPosition)
             mAdapter.notifyItemChanged(viewModel.secondSelectionPosition)
             viewModel.firstSelectionPosition = -1
@@ -196,12 +196,12 @@ class MemoryCardFragment : RecyclerViewBaseFragment() {
         // Score is the score divided by the clicks. For example, 12 points over 20 clicks gives
         // 0.6. With zero clicks, 0/0 gives NaN, which the next check turns into 0.0.
         viewModel.gameScore = (mBinding.textScore.text.toString().toDouble() / mBinding.textClicks.text.toString().toDouble())
-        val temp = DecimalFormat("#.##", DecimalFormatSymbols(Locale.US))
+        val df = DecimalFormat("#.##", DecimalFormatSymbols(Locale.US))
         if (viewModel.gameScore <= 0 || viewModel.gameScore.isNaN()) {
             viewModel.gameScore = 0.0
         }
         // Rounds to at most two decimals, for example 0.6666 becomes 0.67.
-        viewModel.gameScore = temp.format(viewModel.gameScore).toDouble()
+        viewModel.gameScore = df.format(viewModel.gameScore).toDouble()
         Log.d("Score", viewModel.gameScore.toString())
         insertScoreAndShowAlert(viewModel, object : BaseFragment.GameCallBack {
             override fun onTherapyTreatment() {
