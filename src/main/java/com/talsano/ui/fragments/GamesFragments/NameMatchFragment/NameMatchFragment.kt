@@ -207,10 +207,10 @@ class NameMatchFragment : RecyclerViewBaseFragment() {
         )
     }
 
-    private fun setOnMediaPreparedListener(mPlayer: MediaPlayer) {
-        mPlayer.setOnPreparedListener {
-            mPlayer.start()
-            mPlayer.seekTo(0)
+    private fun setOnMediaPreparedListener(player: MediaPlayer) {
+        player.setOnPreparedListener {
+            player.start()
+            player.seekTo(0)
             actualTime = this.mPlayer!!.duration
             currentTime = this.mPlayer!!.currentPosition
             setPlayerTime(mBinding.totalAudioTimeTv, actualTime.toLong())
