@@ -95,18 +95,18 @@ class OppositesFragment : BaseFragment() {
      *
      * */
     private fun startSliderForWords() {
-        for (string in viewModel.questionsList) {
-            val linear = FrameLayout(requireContext())
+        for (shape in viewModel.questionsList) {
+            val shapeLayout = FrameLayout(requireContext())
             val param =
                 FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
             param.gravity = Gravity.CENTER
-            linear.layoutParams = param
+            shapeLayout.layoutParams = param
             // "R" gets a red shape; any other entry gets a yellow one.
-            when (string) {
-                "R" -> linear.background = ContextCompat.getDrawable(requireContext(), getRedDrawAble())
-                else -> linear.background = ContextCompat.getDrawable(requireContext(), getYellowDrawAble())
+            when (shape) {
+                "R" -> shapeLayout.background = ContextCompat.getDrawable(requireContext(), getRedDrawAble())
+                else -> shapeLayout.background = ContextCompat.getDrawable(requireContext(), getYellowDrawAble())
             }
-            mBinding.viewFlipper.addView(linear)
+            mBinding.viewFlipper.addView(shapeLayout)
         }
 
         mBinding.viewFlipper.startFlipping()
@@ -115,9 +115,9 @@ class OppositesFragment : BaseFragment() {
             override fun onAnimationStart(animation: Animation) {}
             override fun onAnimationEnd(animation: Animation) {
                 disableEnableAnswersButton(true)
-                val type = mBinding.viewFlipper.displayedChild
+                val displayedChild = mBinding.viewFlipper.displayedChild
                 // After the last shape has been shown, wait briefly and then score the game
-                if (type == mBinding.viewFlipper.childCount - 1) {
+                if (displayedChild == mBinding.viewFlipper.childCount - 1) {
                     // Two seconds in total; the one-second ticks are ignored.
                     object : CountDownTimer(2000, 1000) {
                         override fun onTick(millisUntilFinished: Long) {}
@@ -141,10 +141,10 @@ class OppositesFragment : BaseFragment() {
      * triangle again.
      */
     private fun getYellowDrawAble(): Int {
-        viewModel.randomNumberYellow += 1
-        if (viewModel.randomNumberYellow > 4) viewModel.randomNumberYellow = 1
+        viewModel.yellowShapeIndex += 1
+        if (viewModel.yellowShapeIndex > 4) viewModel.yellowShapeIndex = 1
 
-        return when (viewModel.randomNumberYellow) {
+        return when (viewModel.yellowShapeIndex) {
             1 -> R.drawable.triangle_yellow
             2 -> R.drawable.polygone_yellow
             3 -> R.drawable.oval_yellow
@@ -156,9 +156,9 @@ class OppositesFragment : BaseFragment() {
      * Same 1 to 4 cycle as yellow, in the order background, polygon, oval, triangle.
      */
     private fun getRedDrawAble(): Int {
-        viewModel.randomNumberRed += 1
-        if (viewModel.randomNumberRed > 4) viewModel.randomNumberRed = 1
-        return when (viewModel.randomNumberRed) {
+        viewModel.redShapeIndex += 1
+        if (viewModel.redShapeIndex > 4) viewModel.redShapeIndex = 1
+        return when (viewModel.redShapeIndex) {
             1 -> R.drawable.background_red
             2 -> R.drawable.polygone_red
             3 -> R.drawable.oval_red

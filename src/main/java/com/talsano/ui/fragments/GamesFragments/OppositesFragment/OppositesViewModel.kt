@@ -4,8 +4,8 @@ import com.talsano.ui.fragments.GamesFragments.Base.BaseGameViewModel
 
 class OppositesViewModel : BaseGameViewModel() {
 
-    var randomNumberYellow = 0
-    var randomNumberRed = 0
+    var yellowShapeIndex = 0
+    var redShapeIndex = 0
 
     var answersList: ArrayList<String> = ArrayList()
     var questionsList: ArrayList<String> = ArrayList()
