@@ -151,10 +151,10 @@ class PictureSlideShowFragment : RecyclerViewBaseFragment() {
         if (viewModel.gameScore < 0) viewModel.gameScore = 0.0
         // fixed symbols so the formatted value can be parsed back regardless of the device locale
         val df = DecimalFormat("#.##", DecimalFormatSymbols(Locale.US))
-        val formattedSubxDiv = df.format(viewModel.gameScore)
+        val formattedScore = df.format(viewModel.gameScore)
         // Rounding goes through the formatted string. For example, 2/3 becomes "0.67" and then
         // 0.67.
-        viewModel.gameScore = formattedSubxDiv.toDouble()
+        viewModel.gameScore = formattedScore.toDouble()
         Log.d("Score", viewModel.gameScore.toString())
         insertScoreAndShowAlert(viewModel,object:BaseFragment.GameCallBack{
             override fun onTherapyTreatment() {
