@@ -66,7 +66,7 @@ class OrderRecallFragment : RecyclerViewBaseFragment() {
     private fun initAnswersData() {
         // Answer images alternate between the two side columns, with even indices in container 2
         // and odd in container 1. Each also gets a numbered empty slot in the grid.
-        for ((index, images) in viewModel.gridAnswersList.withIndex()) {
+        for ((index, imageName) in viewModel.gridAnswersList.withIndex()) {
             val mImageView = ImageView(requireContext())
             // Smaller screens get smaller answer images
             val mImageSize =
@@ -76,8 +76,8 @@ class OrderRecallFragment : RecyclerViewBaseFragment() {
             mImageView.layoutParams = mParams
             // The tag carries the image name, which calculateScores reads back from the slot the
             // image is dropped into.
-            mImageView.tag = images
-            mImageView.setImageResource(Helper.getImagesResourceFromString(images))
+            mImageView.tag = imageName
+            mImageView.setImageResource(Helper.getImagesResourceFromString(imageName))
             mImageView.scaleType = ImageView.ScaleType.FIT_XY
             if (index % 2 == 0) {
                 mBinding.layoutImageContainer2.addView(mImageView)
