@@ -40,11 +40,11 @@ class ActivityStepsFragment : RecyclerViewBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProvider(this)[ActivityStepsViewModel::class.java]
         viewModel.getDataFromBundle(arguments)
-        viewModel.currentQuestionInstructions
-        viewModel.currentQuestionData
-        viewModel.currentQuestionAnswersData
+        viewModel.getCurrentQuestionInstructions()
+        viewModel.getCurrentQuestionData()
+        viewModel.getCurrentQuestionAnswersData()
 
-        viewModel.initDate()
+        viewModel.initData()
         setQuestionsData()
         setListeners()
 
@@ -57,7 +57,7 @@ class ActivityStepsFragment : RecyclerViewBaseFragment() {
     }
 
     private fun calculateResult() {
-        // Both sides are uppercased because initDate stores every option uppercased. A missing
+        // Both sides are uppercased because initData stores every option uppercased. A missing
         // model gives a null correct answer, which never matches and scores 0.0.
         val selectAnswer = viewModel.selectedAnswer.uppercase(Locale.getDefault())
         val correctAnswer = viewModel.activityStepsModel?.correct?.uppercase(Locale.getDefault())
@@ -79,9 +79,9 @@ class ActivityStepsFragment : RecyclerViewBaseFragment() {
                 viewModel.nextQuestionData
                     .removeAt(0)
                 if (viewModel.nextQuestionData.size > 0) {
-                    viewModel.currentQuestionData
-                    viewModel.currentQuestionAnswersData
-                    viewModel.initDate()
+                    viewModel.getCurrentQuestionData()
+                    viewModel.getCurrentQuestionAnswersData()
+                    viewModel.initData()
                     // The next question starts with no step chosen.
                     viewModel.selectedAnswer = ""
                     setQuestionsData()

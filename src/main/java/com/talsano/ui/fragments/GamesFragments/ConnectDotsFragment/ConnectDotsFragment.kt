@@ -131,8 +131,8 @@ class ConnectDotsFragment : BaseFragment() {
 
         // Compare position by position over the shorter list; the score is relative to the longer list
         var correctLinesCount = 0
-        for (traversal1 in list1.indices) {
-            if (list2[traversal1] == list1[traversal1]) {
+        for (index in list1.indices) {
+            if (list2[index] == list1[index]) {
                 correctLinesCount++
             }
         }
@@ -147,8 +147,7 @@ class ConnectDotsFragment : BaseFragment() {
         }
         // Rounds to at most two decimals, so 2 / 3 becomes "0.67", and the stored score is the
         // rounded value.
-        val points = df.format(viewModel.gameScore)
-        viewModel.gameScore = points.toDouble()
+        viewModel.gameScore = df.format(viewModel.gameScore).toDouble()
         Log.d("Score", viewModel.gameScore.toString())
         insertScoreAndShowAlert(viewModel,object : GameCallBack {
             override fun onTherapyTreatment() {

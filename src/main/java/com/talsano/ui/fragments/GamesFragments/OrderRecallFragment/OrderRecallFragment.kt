@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talsano.R
 import com.talsano.databinding.OrderRecallFragmentBinding
 import com.talsano.helper.Helper
-import com.talsano.models.NextQuestionData
 import com.talsano.myData.adapter.RecyclerViewAdapter
 import com.talsano.ui.base.BaseFragment
 import com.talsano.ui.base.RecyclerViewBaseFragment
@@ -67,7 +66,7 @@ class OrderRecallFragment : RecyclerViewBaseFragment() {
     private fun initAnswersData() {
         // Answer images alternate between the two side columns, with even indices in container 2
         // and odd in container 1. Each also gets a numbered empty slot in the grid.
-        for ((index, images) in viewModel.gridAnswersList.withIndex()) {
+        for ((index, imageName) in viewModel.gridAnswersList.withIndex()) {
             val mImageView = ImageView(requireContext())
             // Smaller screens get smaller answer images
             val mImageSize =
@@ -77,8 +76,8 @@ class OrderRecallFragment : RecyclerViewBaseFragment() {
             mImageView.layoutParams = mParams
             // The tag carries the image name, which calculateScores reads back from the slot the
             // image is dropped into.
-            mImageView.tag = images
-            mImageView.setImageResource(Helper.getImagesResourceFromString(images))
+            mImageView.tag = imageName
+            mImageView.setImageResource(Helper.getImagesResourceFromString(imageName))
             mImageView.scaleType = ImageView.ScaleType.FIT_XY
             if (index % 2 == 0) {
                 mBinding.layoutImageContainer2.addView(mImageView)
@@ -120,7 +119,7 @@ class OrderRecallFragment : RecyclerViewBaseFragment() {
             mBinding.layoutQuestionText.textQuestion.visibility = View.GONE
             // Mode "0" shows the images as a slideshow first. Any other mode goes straight to the
             // answer grid, so the player recalls from an earlier viewing.
-            if ((viewModel.nextQuestionData[0] as NextQuestionData).delayedRecallMode == "0") {
+            if (viewModel.nextQuestionData[0].delayedRecallMode == "0") {
                 mBinding.viewFlipper.visibility = View.VISIBLE
                 setFlipperView()
             } else {
@@ -144,8 +143,7 @@ class OrderRecallFragment : RecyclerViewBaseFragment() {
     private fun calculateScores() {
         val answersList = ArrayList<String>()
         for (i in 0 until mBinding.layoutGridImageContainer.childCount) {
-            val view = mBinding.layoutGridImageContainer.getChildAt(i)
-            val relativeLayout = view as RelativeLayout
+            val relativeLayout = mBinding.layoutGridImageContainer.getChildAt(i) as RelativeLayout
             if (relativeLayout.childCount > 1) {
                 answersList.add((relativeLayout.getChildAt(1).tag.toString()))
             } else answersList.add("")
@@ -165,8 +163,7 @@ class OrderRecallFragment : RecyclerViewBaseFragment() {
         // example, 2 of 3 correct gives 0.6666…, formatted as "0.67" and stored as 0.67.
         viewModel.gameScore = score / answersList.size.toDouble()
         if (viewModel.gameScore < 0) viewModel.gameScore = 0.0
-        val mScore = mDecimalFormat.format(viewModel.gameScore)
-        viewModel.gameScore = mScore.toDouble()
+        viewModel.gameScore = mDecimalFormat.format(viewModel.gameScore).toDouble()
 
         Log.d("Score", viewModel.gameScore.toString())
         insertScoreAndShowAlert(viewModel, object : BaseFragment.GameCallBack {
@@ -203,7 +200,7 @@ class OrderRecallFragment : RecyclerViewBaseFragment() {
         // The prompt comes from the question instruction in mode "0" and from the delayed-recall
         // instruction otherwise.
         mBinding.layoutQuestionText.textQuestion.text =
-            (if ((viewModel.nextQuestionData[0] as NextQuestionData).delayedRecallMode == "0") viewModel.mQuestionInstructions?.questionInstruction else viewModel.mQuestionInstructions?.delayedRecallInstruction).toString()
+            (if (viewModel.nextQuestionData[0].delayedRecallMode == "0") viewModel.mQuestionInstructions?.questionInstruction else viewModel.mQuestionInstructions?.delayedRecallInstruction).toString()
         mBinding.textGameName.text =
             viewModel.mCurrentQuestionData?.questionLabel
     }

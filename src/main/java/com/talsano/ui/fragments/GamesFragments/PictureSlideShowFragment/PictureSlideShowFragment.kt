@@ -48,9 +48,9 @@ class PictureSlideShowFragment : RecyclerViewBaseFragment() {
         super.onActivityCreated(savedInstanceState)
         viewModel = ViewModelProvider(this).get(PictureSlideShowViewModel::class.java)
         viewModel.getDataFromBundle(arguments)
-        viewModel.currentQuestionInstructions
-        viewModel.currentQuestionData
-        viewModel.currentQuestionAnswersData
+        viewModel.getCurrentQuestionInstructions()
+        viewModel.getCurrentQuestionData()
+        viewModel.getCurrentQuestionAnswersData()
         viewModel.initOptionsAndAnswersList()
         viewModel.addSliderImages()
         setQuestionsData()
@@ -93,7 +93,7 @@ class PictureSlideShowFragment : RecyclerViewBaseFragment() {
                 viewModel.allPicturesList.remove(data)
                 // The item is put back at its old index, so the grid order stays fixed while only
                 // its selected state changes.
-                viewModel.allPicturesList.add(position,data as QuestionRecyclerViewModel)
+                viewModel.allPicturesList.add(position,data)
                 mAdapter.notifyItemChanged(position)
             }
 
@@ -146,18 +146,15 @@ class PictureSlideShowFragment : RecyclerViewBaseFragment() {
         if (incorrectAnswers < 0) incorrectAnswers = 0
         // Score is correct/limit minus extra picks/limit, clamped at 0, then rounded to two
         // decimals. With 4 answers and 5 picks, 3 in matching positions: 3/4 - 1/4 = 0.5.
-        val t =
+        viewModel.gameScore =
             ((correctAnswers.toDouble() / mAnswersLimit) - (incorrectAnswers / mAnswersLimit.toDouble()))
-        viewModel.gameScore = t
         if (viewModel.gameScore < 0) viewModel.gameScore = 0.0
-        val value =
-            (viewModel.gameScore)
         // fixed symbols so the formatted value can be parsed back regardless of the device locale
         val df = DecimalFormat("#.##", DecimalFormatSymbols(Locale.US))
-        val formattedSubxDiv = df.format(value)
+        val formattedScore = df.format(viewModel.gameScore)
         // Rounding goes through the formatted string. For example, 2/3 becomes "0.67" and then
         // 0.67.
-        viewModel.gameScore = formattedSubxDiv.toDouble()
+        viewModel.gameScore = formattedScore.toDouble()
         Log.d("Score", viewModel.gameScore.toString())
         insertScoreAndShowAlert(viewModel,object:BaseFragment.GameCallBack{
             override fun onTherapyTreatment() {
@@ -165,8 +162,8 @@ class PictureSlideShowFragment : RecyclerViewBaseFragment() {
                 // the next question, and the fragment pops once none are left.
                 viewModel.nextQuestionData.removeAt(0)
                 if (viewModel.nextQuestionData.size>0){
-                    viewModel.currentQuestionData
-                    viewModel.currentQuestionAnswersData
+                    viewModel.getCurrentQuestionData()
+                    viewModel.getCurrentQuestionAnswersData()
                     // Images from the previous question are cleared before setFlipperView adds the
                     // new ones.
                     mBinding.viewFlipper.removeAllViews()
