@@ -37,7 +37,7 @@ object Utilities {
         try {
             val date = Calendar.getInstance()
             date.time = SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.ENGLISH).parse(
-                PrefUtils.getString("_key_last_login_time")
+                PrefUtils.getString(CommonKeys.KEY_LAST_LOGIN_TIME)
             )
             val todayDate = Calendar.getInstance()
             return ((todayDate.timeInMillis - date.timeInMillis) / 1000 / 60 / 60).toInt()

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentManager
 import com.talsano.R
 import com.talsano.source.local.prefrence.PrefUtils
 import com.talsano.utils.ActivityUtils
+import com.talsano.utils.CommonKeys
 import com.talsano.utils.DialogUtils
 import com.talsano.utils.Utilities
 
@@ -19,7 +20,7 @@ open class BaseActivity : AppCompatActivity() {
     // Shows "firstName lastName" of the signed-in user and the app version
     fun showUserName(textUserName: TextView, textAppInfo: TextView) {
         textUserName.text =
-            "${PrefUtils.getString("_key_first_name_") ?: ""} ${PrefUtils.getString("_key_last_name_") ?: ""}"
+            "${PrefUtils.getString(CommonKeys.KEY_FIRST_NAME) ?: ""} ${PrefUtils.getString(CommonKeys.KEY_LAST_NAME) ?: ""}"
         textAppInfo.text = Utilities.getVersion()
     }
 

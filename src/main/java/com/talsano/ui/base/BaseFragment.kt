@@ -9,6 +9,7 @@ import com.talsano.source.local.prefrence.PrefUtils
 import com.talsano.ui.activities.assessmentsActivity.AssessmentActivityImp
 import com.talsano.ui.activities.patientProgressActivity.PatientProgressActivityImp
 import com.talsano.ui.fragments.GamesFragments.Base.BaseGameViewModel
+import com.talsano.utils.CommonKeys
 import com.talsano.utils.DialogUtils
 
 /**
@@ -33,7 +34,7 @@ abstract class BaseFragment : Fragment() {
      */
     fun insertScoreAndShowAlert(viewModel: BaseGameViewModel, callBack: GameCallBack) {
         viewModel.insertQuestionResults()
-        if (PrefUtils.getInt("_key_show_alert_") == 1) {
+        if (PrefUtils.getInt(CommonKeys.KEY_SHOW_ALERT) == 1) {
             DialogUtils.alertWithCallBack(requireContext(),
                 viewModel.mCurrentQuestionData?.questionLabel ?: "", "${getString(R.string.score)} ${viewModel.gameScore}",
                 object : DialogUtils.CallBack {

@@ -13,6 +13,7 @@ import com.talsano.myData.enums.GameMode
 import com.talsano.source.local.prefrence.PrefUtils
 import com.talsano.ui.base.BaseActivity
 import com.talsano.utils.ActivityUtils
+import com.talsano.utils.CommonKeys
 import com.talsano.utils.DialogUtils
 import com.talsano.utils.DialogUtils.CallBack
 import com.talsano.utils.NetworkStatus
@@ -99,24 +100,24 @@ class AssessmentsActivity : BaseActivity(),
     }
 
     /**
-     * All three values come from the nested bundle stored under "_key_data_".
+     * All three values come from the nested bundle stored under KEY_DATA.
      */
     private fun getDataFromBundle() {
 
         viewModel.mPatient =
-            intent.getBundleExtra("_key_data_")?.getSerializable("_key_data_") as PatientDataClass?
+            intent.getBundleExtra(CommonKeys.KEY_DATA)?.getSerializable(CommonKeys.KEY_DATA) as PatientDataClass?
 
         viewModel.nextQuestionData =
-            intent.getBundleExtra("_key_data_")?.getSerializable("_key_next_question_data") as ArrayList<NextQuestionData>
+            intent.getBundleExtra(CommonKeys.KEY_DATA)?.getSerializable(CommonKeys.KEY_NEXT_QUESTION_DATA) as ArrayList<NextQuestionData>
 
         // The game mode is only overwritten when it is present, otherwise the view model keeps its
         // own value.
-        if (intent?.getBundleExtra("_key_data_")
-                ?.getSerializable("_key_game_mode_") != null
+        if (intent?.getBundleExtra(CommonKeys.KEY_DATA)
+                ?.getSerializable(CommonKeys.KEY_GAME_MODE) != null
         ) {
             viewModel.gameMode =
-                intent?.getBundleExtra("_key_data_")
-                    ?.getSerializable("_key_game_mode_") as GameMode
+                intent?.getBundleExtra(CommonKeys.KEY_DATA)
+                    ?.getSerializable(CommonKeys.KEY_GAME_MODE) as GameMode
         }
 
     }
@@ -134,9 +135,9 @@ class AssessmentsActivity : BaseActivity(),
         // Every screen gets the same three arguments under the keys getDataFromBundle reads, so a
         // screen can pass them on unchanged.
         val bundle = Bundle()
-        bundle.putSerializable("_key_data_", viewModel.mPatient)
-        bundle.putSerializable("_key_game_mode_", viewModel.gameMode)
-        bundle.putSerializable("_key_next_question_data", viewModel.nextQuestionData)
+        bundle.putSerializable(CommonKeys.KEY_DATA, viewModel.mPatient)
+        bundle.putSerializable(CommonKeys.KEY_GAME_MODE, viewModel.gameMode)
+        bundle.putSerializable(CommonKeys.KEY_NEXT_QUESTION_DATA, viewModel.nextQuestionData)
         fragment.arguments = bundle
 
         replaceFragment(mBinding.container.id, fragment)

@@ -12,6 +12,7 @@ import com.talsano.source.local.sqlite.DataBaseHelper
 import com.talsano.ui.activities.mainActivity.MainActivity
 import com.talsano.ui.base.BaseActivity
 import com.talsano.utils.ActivityUtils
+import com.talsano.utils.CommonKeys
 import com.talsano.utils.DialogUtils
 import com.talsano.utils.NetworkStatus
 import com.talsano.utils.Utilities
@@ -28,7 +29,7 @@ class LoginActivity : BaseActivity() {
         super.onCreate(mSavedInstanceState)
         mBinding = ActivityLoginBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
-        val currentDbVersion = PrefUtils.getInt("_key_db_version_")
+        val currentDbVersion = PrefUtils.getInt(CommonKeys.KEY_DB_VERSION)
 
         // recreate the local database when the stored version is older
         if (currentDbVersion < 15) {
@@ -36,7 +37,7 @@ class LoginActivity : BaseActivity() {
             // and not on every launch, and again on the next launch if it did not finish.
             PrefUtils.clearSession()
             myDbHelper.createDataBase()
-            PrefUtils.setInt("_key_db_version_", 15)
+            PrefUtils.setInt(CommonKeys.KEY_DB_VERSION, 15)
         }
 
         // NewInstanceFactory needs LoginActivityViewModel to have a no-argument constructor. The
@@ -48,7 +49,7 @@ class LoginActivity : BaseActivity() {
         // The login form is skipped only when the logged-in flag is set and Utilities.hoursAgo()
         // is under 4. Any other case, including a flag set at exactly 4, clears the session and
         // shows the form.
-        if (PrefUtils.getBoolean("_key_is_logged_in") && Utilities.hoursAgo() < 4)
+        if (PrefUtils.getBoolean(CommonKeys.KEY_IS_LOGGED_IN) && Utilities.hoursAgo() < 4)
             navigateToMainActivity()
         else {
             // The stale session is dropped before the form is shown. The saved user name is read
@@ -60,7 +61,7 @@ class LoginActivity : BaseActivity() {
             setVersionName()
 
 
-            val userName = PrefUtils.getString("_key_user_name_")
+            val userName = PrefUtils.getString(CommonKeys.KEY_USER_NAME)
             if (userName != null) {
                 mBinding.editTextEmail.setText(userName)
             }

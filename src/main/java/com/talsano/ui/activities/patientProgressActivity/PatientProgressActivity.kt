@@ -21,6 +21,7 @@ import com.talsano.ui.fragments.orientationFragment.OrientationFragment
 import com.talsano.ui.fragments.patientProgressFragment.PatientProgressFragment
 import com.talsano.ui.fragments.treatmentSummaryFragment.TreatmentSummaryFragment
 import com.talsano.utils.ActivityUtils
+import com.talsano.utils.CommonKeys
 import com.talsano.utils.DialogUtils
 import com.talsano.utils.NetworkStatus
 
@@ -73,9 +74,9 @@ class PatientProgressActivity : BaseActivity(), PatientProgressActivityImp {
         // the ones statDelayedRecall uses.
         viewModel.getNextQuestionData(gameMode)
         val bundle = Bundle()
-        bundle.putSerializable("_key_data_", viewModel.mPatient)
-        bundle.putSerializable("_key_next_question_data", viewModel.nextQuestionData)
-        bundle.putSerializable("_key_game_mode_", gameMode)
+        bundle.putSerializable(CommonKeys.KEY_DATA, viewModel.mPatient)
+        bundle.putSerializable(CommonKeys.KEY_NEXT_QUESTION_DATA, viewModel.nextQuestionData)
+        bundle.putSerializable(CommonKeys.KEY_GAME_MODE, gameMode)
         ActivityUtils.startNewActivity(this, AssessmentsActivity::class.java, bundle)
     }
 
@@ -185,9 +186,9 @@ class PatientProgressActivity : BaseActivity(), PatientProgressActivityImp {
             // mode are passed the same way as for an initial assessment.
             val fragment: Fragment = ActivityUtils.getScreenAccordingToTemplate(viewModel.mDelayedRecallQuestions)
             val bundle = Bundle()
-            bundle.putSerializable("_key_data_", viewModel.mPatient)
-            bundle.putSerializable("_key_next_question_data", viewModel.mDelayedRecallQuestions)
-            bundle.putSerializable("_key_game_mode_", GameMode.DELAYED_TREATMENT)
+            bundle.putSerializable(CommonKeys.KEY_DATA, viewModel.mPatient)
+            bundle.putSerializable(CommonKeys.KEY_NEXT_QUESTION_DATA, viewModel.mDelayedRecallQuestions)
+            bundle.putSerializable(CommonKeys.KEY_GAME_MODE, GameMode.DELAYED_TREATMENT)
             openNewFragment(fragment, bundle)
         }
     }
@@ -199,17 +200,17 @@ class PatientProgressActivity : BaseActivity(), PatientProgressActivityImp {
     }
 
     private fun getDataFromBundle() {
-        // The intent carries a nested Bundle under "_key_data_", which holds the patient under the
+        // The intent carries a nested Bundle under KEY_DATA, which holds the patient under the
         // same key. A missing bundle or missing entry leaves mPatient null.
-        val bundle: Bundle? = intent.getBundleExtra("_key_data_")
-        viewModel.mPatient = bundle?.getSerializable("_key_data_") as PatientDataClass?
+        val bundle: Bundle? = intent.getBundleExtra(CommonKeys.KEY_DATA)
+        viewModel.mPatient = bundle?.getSerializable(CommonKeys.KEY_DATA) as PatientDataClass?
     }
 
     private fun loadFragment(fragment: Fragment) {
         // Each load builds fresh arguments holding only the patient.
         mFragmentLoaded = fragment
         val bundle = Bundle()
-        bundle.putSerializable("_key_data_", viewModel.mPatient)
+        bundle.putSerializable(CommonKeys.KEY_DATA, viewModel.mPatient)
         mFragmentLoaded.arguments = bundle
         replaceFragment(mBinding.container.id, mFragmentLoaded)
     }
@@ -217,9 +218,9 @@ class PatientProgressActivity : BaseActivity(), PatientProgressActivityImp {
 
     private fun loadFragment(fragment: Fragment, pBundle: Bundle) {
         mFragmentLoaded = fragment
-        // The patient is written into the caller's bundle and replaces any "_key_data_" entry
+        // The patient is written into the caller's bundle and replaces any KEY_DATA entry
         // already there.
-        pBundle.putSerializable("_key_data_", viewModel.mPatient)
+        pBundle.putSerializable(CommonKeys.KEY_DATA, viewModel.mPatient)
         mFragmentLoaded.arguments = pBundle
         replaceFragment(mBinding.container.id, mFragmentLoaded)
     }

@@ -16,6 +16,7 @@ import com.talsano.myData.adapter.RecyclerViewAdapter
 import com.talsano.source.local.sqlite.LocalDBResponse
 import com.talsano.ui.activities.patientProgressActivity.PatientProgressActivityImp
 import com.talsano.ui.base.RecyclerViewBaseFragment
+import com.talsano.utils.CommonKeys
 
 class AssessmentsProgressFragment : RecyclerViewBaseFragment()
 {
@@ -96,7 +97,7 @@ class AssessmentsProgressFragment : RecyclerViewBaseFragment()
     private fun getDataFromBundle()
     {
         // A missing argument yields null, so no query runs and the observer never fires.
-        viewModel.mPatient = getArguments()?.getSerializable("_key_data_") as PatientDataClass?
+        viewModel.mPatient = getArguments()?.getSerializable(CommonKeys.KEY_DATA) as PatientDataClass?
 
     }
 

@@ -12,6 +12,7 @@ import com.talsano.models.PatientDataClass
 import com.talsano.myData.adapter.RecyclerViewAdapter
 import com.talsano.ui.activities.patientProgressActivity.PatientProgressActivityImp
 import com.talsano.ui.base.RecyclerViewBaseFragment
+import com.talsano.utils.CommonKeys
 
 class FamilyMemberFragment : RecyclerViewBaseFragment() {
 
@@ -83,6 +84,6 @@ class FamilyMemberFragment : RecyclerViewBaseFragment() {
 
     private fun getDataFromBundle() {
         // If no argument is stored under this key, mPatient stays null and no members are loaded.
-        viewModel.mPatient = arguments?.getSerializable("_key_data_") as PatientDataClass?
+        viewModel.mPatient = arguments?.getSerializable(CommonKeys.KEY_DATA) as PatientDataClass?
     }
 }

@@ -13,6 +13,7 @@ import com.talsano.databinding.AddFamilyMemberFragmentBinding
 import com.talsano.models.PatientDataClass
 import com.talsano.ui.activities.patientProgressActivity.PatientProgressActivityImp
 import com.talsano.ui.base.BaseFragment
+import com.talsano.utils.CommonKeys
 
 class AddFamilyMemberFragment : BaseFragment()
 {
@@ -61,9 +62,9 @@ class AddFamilyMemberFragment : BaseFragment()
 
     private fun getDataFromBundle()
     {
-        // This stays null when the "_key_data_" argument is missing, and the saved row then gets
+        // This stays null when the KEY_DATA argument is missing, and the saved row then gets
         // id 0.
-        viewModel.mPatient = arguments?.getSerializable("_key_data_") as PatientDataClass?
+        viewModel.mPatient = arguments?.getSerializable(CommonKeys.KEY_DATA) as PatientDataClass?
     }
 
     private fun validations()

@@ -15,6 +15,7 @@ import com.talsano.models.PatientDataClass
 import com.talsano.models.PatientHealthDataModel
 import com.talsano.ui.activities.patientProgressActivity.PatientProgressActivityImp
 import com.talsano.ui.base.BaseFragment
+import com.talsano.utils.CommonKeys
 import com.talsano.utils.DialogUtils
 import com.talsano.utils.Utilities
 import java.text.SimpleDateFormat
@@ -159,7 +160,7 @@ class AddHealthDataFragment : BaseFragment() {
         val bundle = arguments
         // Yields null when there are no arguments or the key is absent. The record is then saved
         // with a null patientID.
-        viewModel.mPatient = bundle?.getSerializable("_key_data_") as PatientDataClass?
+        viewModel.mPatient = bundle?.getSerializable(CommonKeys.KEY_DATA) as PatientDataClass?
     }
 
     private fun setDataToSpinner() {

@@ -21,6 +21,7 @@ import com.talsano.models.PatientDataClass
 import com.talsano.ui.activities.patientProgressActivity.PatientProgressActivityImp
 import com.talsano.ui.base.BaseFragment
 import com.talsano.ui.customViewsAndWidgets.LockableScrollView
+import com.talsano.utils.CommonKeys
 import com.talsano.utils.DialogUtils
 import com.talsano.utils.Utilities
 import java.io.ByteArrayOutputStream
@@ -48,7 +49,7 @@ class AddLegalDataFragment : BaseFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        mPatient = arguments?.getSerializable("_key_data_") as PatientDataClass?
+        mPatient = arguments?.getSerializable(CommonKeys.KEY_DATA) as PatientDataClass?
         mSignatureView = SignatureView(requireContext(), mBinding.mainScrollView)
         mBinding.drawingView.addView(mSignatureView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         mBinding.btnSave.setOnClickListener {

@@ -10,6 +10,7 @@ import com.talsano.databinding.AddOrientationFragmentBinding
 import com.talsano.models.PatientDataClass
 import com.talsano.ui.activities.patientProgressActivity.PatientProgressActivityImp
 import com.talsano.ui.base.BaseFragment
+import com.talsano.utils.CommonKeys
 import com.talsano.utils.DialogUtils
 
 class AddOrientationFragment : BaseFragment() {
@@ -80,7 +81,7 @@ class AddOrientationFragment : BaseFragment() {
         // This is null when the argument is missing, and then insertQuestionResults stores no
         // rows.
         viewModel.mPatient =
-            arguments?.getSerializable("_key_data_") as PatientDataClass?
+            arguments?.getSerializable(CommonKeys.KEY_DATA) as PatientDataClass?
     }
 
 }

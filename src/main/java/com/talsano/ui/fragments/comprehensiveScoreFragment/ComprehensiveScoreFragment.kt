@@ -11,6 +11,7 @@ import com.talsano.databinding.FragmentComprehensiveScoreBinding
 import com.talsano.models.ComprehensiveDataModel
 import com.talsano.models.PatientDataClass
 import com.talsano.ui.base.BaseFragment
+import com.talsano.utils.CommonKeys
 import com.talsano.utils.DialogUtils
 
 class ComprehensiveScoreFragment : BaseFragment() {
@@ -141,6 +142,6 @@ class ComprehensiveScoreFragment : BaseFragment() {
     private fun getDataFromBundle() {
         // A missing argument leaves mPatient null. A stored value of another type fails the cast
         // with ClassCastException.
-        viewModel.mPatient = arguments?.getSerializable("_key_data_") as PatientDataClass?
+        viewModel.mPatient = arguments?.getSerializable(CommonKeys.KEY_DATA) as PatientDataClass?
     }
 }

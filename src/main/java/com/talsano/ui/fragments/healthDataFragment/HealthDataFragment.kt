@@ -15,6 +15,7 @@ import com.talsano.myData.adapter.RecyclerViewAdapter
 import com.talsano.source.local.sqlite.LocalDBResponse
 import com.talsano.ui.activities.patientProgressActivity.PatientProgressActivityImp
 import com.talsano.ui.base.RecyclerViewBaseFragment
+import com.talsano.utils.CommonKeys
 import com.talsano.utils.DialogUtils
 import com.talsano.utils.closeKeyboard
 import com.talsano.utils.isOnlyDigits
@@ -180,7 +181,7 @@ class HealthDataFragment : RecyclerViewBaseFragment() {
     }
 
     private fun getDataFromBundle(){
-        viewModel.mPatient= arguments?.getSerializable("_key_data_") as PatientDataClass?
+        viewModel.mPatient= arguments?.getSerializable(CommonKeys.KEY_DATA) as PatientDataClass?
     }
 
 

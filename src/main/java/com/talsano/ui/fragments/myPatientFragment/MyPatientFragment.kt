@@ -13,6 +13,7 @@ import com.talsano.myData.adapter.RecyclerViewAdapter
 import com.talsano.ui.activities.patientProgressActivity.PatientProgressActivity
 import com.talsano.ui.base.RecyclerViewBaseFragment
 import com.talsano.utils.ActivityUtils
+import com.talsano.utils.CommonKeys
 
 class MyPatientFragment : RecyclerViewBaseFragment() {
 
@@ -61,7 +62,7 @@ class MyPatientFragment : RecyclerViewBaseFragment() {
 
             override fun onItemClick(data: Any?, position: Int) {
                 val bundle = Bundle()
-                bundle.putSerializable("_key_data_", (data as PatientDataClass))
+                bundle.putSerializable(CommonKeys.KEY_DATA, (data as PatientDataClass))
                 ActivityUtils.startNewActivity(
                     requireActivity(),
                     PatientProgressActivity::class.java,

@@ -12,6 +12,7 @@ import com.talsano.models.PatientDataClass
 import com.talsano.myData.adapter.RecyclerViewAdapter
 import com.talsano.ui.activities.patientProgressActivity.PatientProgressActivityImp
 import com.talsano.ui.base.RecyclerViewBaseFragment
+import com.talsano.utils.CommonKeys
 
 class OrientationFragment : RecyclerViewBaseFragment() {
 
@@ -79,7 +80,7 @@ class OrientationFragment : RecyclerViewBaseFragment() {
     }
 
     private fun getDataFromBundle() {
-        viewModel.mPatient = arguments?.getSerializable("_key_data_") as PatientDataClass?
+        viewModel.mPatient = arguments?.getSerializable(CommonKeys.KEY_DATA) as PatientDataClass?
     }
 
     companion object {

@@ -19,6 +19,7 @@ import com.talsano.ui.fragments.AssessmentsProgressFragment.AssessmentsProgressF
 import com.talsano.ui.fragments.TherapyFragments.immediateRecallFragment.ImmediateRecallFragment
 import com.talsano.ui.fragments.comprehensiveScoreFragment.ComprehensiveScoreFragment
 import com.talsano.utils.ActivityUtils
+import com.talsano.utils.CommonKeys
 import com.talsano.utils.DialogUtils
 import java.io.Serializable
 
@@ -104,7 +105,7 @@ class PatientProgressFragment : BaseFragment() {
                 (activity.mActivityListener as PatientProgressActivityImp).openNewFragment(
                     AssessmentsProgressFragment.newInstance(),
                     Bundle().apply {
-                        putSerializable("_key_data_", viewModel.mPatient)
+                        putSerializable(CommonKeys.KEY_DATA, viewModel.mPatient)
                     })
             } else {
                 viewModel.getNextQuestionData(GameMode.INITIAL_ASSESSMENTS)
@@ -154,10 +155,10 @@ class PatientProgressFragment : BaseFragment() {
                     // PatientProgressActivity itself, not the Imp interface.
                     val mClass = ActivityUtils.getScreenAccordingToTemplate(mData)
                     val mBundle = Bundle()
-                    mBundle.putSerializable("_key_data_", viewModel.mPatient)
+                    mBundle.putSerializable(CommonKeys.KEY_DATA, viewModel.mPatient)
                     // The list must be Serializable at runtime or this cast throws.
-                    mBundle.putSerializable("_key_next_question_data", mData as Serializable)
-                    mBundle.putSerializable("_key_game_mode_", GameMode.TESTING)
+                    mBundle.putSerializable(CommonKeys.KEY_NEXT_QUESTION_DATA, mData as Serializable)
+                    mBundle.putSerializable(CommonKeys.KEY_GAME_MODE, GameMode.TESTING)
                     (mActivityListener as PatientProgressActivity).openNewFragment(mClass, mBundle)
                 } else {
                     Toast.makeText(requireContext(), getString(R.string.enter_valid_question_id), Toast.LENGTH_LONG).show()
@@ -226,7 +227,7 @@ class PatientProgressFragment : BaseFragment() {
         }
 
         // The game list by question id is shown only when this preference equals exactly 1.
-        if(PrefUtils.getInt("_key_show_alert_") == 1){
+        if(PrefUtils.getInt(CommonKeys.KEY_SHOW_ALERT) == 1){
             mBinding.layoutGameList.visibility = View.VISIBLE
             mBinding.dividerGameList.visibility = View.VISIBLE
         } else {
@@ -237,7 +238,7 @@ class PatientProgressFragment : BaseFragment() {
 
     private fun getDataFromBundle() {
         // A missing argument leaves mPatient null.
-        viewModel.mPatient = arguments?.getSerializable("_key_data_") as PatientDataClass?
+        viewModel.mPatient = arguments?.getSerializable(CommonKeys.KEY_DATA) as PatientDataClass?
     }
 
     companion object {

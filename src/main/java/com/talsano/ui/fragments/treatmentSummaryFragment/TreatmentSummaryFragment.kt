@@ -16,6 +16,7 @@ import com.talsano.models.setDataModels.SetPatientTreatmentSummaryNote
 import com.talsano.myData.adapter.RecyclerViewAdapter
 import com.talsano.ui.activities.patientProgressActivity.PatientProgressActivityImp
 import com.talsano.ui.base.RecyclerViewBaseFragment
+import com.talsano.utils.CommonKeys
 import com.talsano.utils.Utilities
 
 /**
@@ -109,7 +110,7 @@ class TreatmentSummaryFragment : RecyclerViewBaseFragment() {
     private fun getDataFromBundle(){
         // A missing bundle or key leaves mPatient null, and a value of another type throws
         // ClassCastException.
-        viewModel.mPatient = arguments?.getSerializable("_key_data_") as PatientDataClass?
+        viewModel.mPatient = arguments?.getSerializable(CommonKeys.KEY_DATA) as PatientDataClass?
     }
 
 }

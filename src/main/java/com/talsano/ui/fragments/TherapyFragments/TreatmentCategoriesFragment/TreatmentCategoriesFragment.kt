@@ -17,6 +17,7 @@ import com.talsano.ui.activities.patientProgressActivity.PatientProgressActivity
 import com.talsano.ui.activities.patientProgressActivity.PatientProgressActivityImp
 import com.talsano.ui.base.RecyclerViewBaseFragment
 import com.talsano.ui.fragments.TherapyFragments.TreatmentGamesList.TreatmentGamesListFragment
+import com.talsano.utils.CommonKeys
 import java.util.concurrent.TimeUnit
 
 class TreatmentCategoriesFragment : RecyclerViewBaseFragment() {
@@ -141,7 +142,7 @@ class TreatmentCategoriesFragment : RecyclerViewBaseFragment() {
                         //cancel counter
                         timer?.cancel()
                         bundle.putInt(
-                            "_key_category_id_",
+                            CommonKeys.KEY_CATEGORY_ID,
                             it
                         )
                         (mActivityListener as PatientProgressActivity).openNewFragment(
@@ -190,6 +191,6 @@ class TreatmentCategoriesFragment : RecyclerViewBaseFragment() {
     private fun getDataFromBundle() {
         // A missing argument leaves mPatient null. Timer loading and timer deletion are then
         // skipped.
-        viewModel.mPatient = arguments?.getSerializable("_key_data_") as PatientDataClass?
+        viewModel.mPatient = arguments?.getSerializable(CommonKeys.KEY_DATA) as PatientDataClass?
     }
 }

@@ -21,6 +21,7 @@ import com.talsano.myData.enums.GameMode
 import com.talsano.ui.activities.patientProgressActivity.PatientProgressActivity
 import com.talsano.ui.base.RecyclerViewBaseFragment
 import com.talsano.utils.ActivityUtils
+import com.talsano.utils.CommonKeys
 import java.util.concurrent.TimeUnit
 
 /**
@@ -222,9 +223,9 @@ class TreatmentGamesListFragment : RecyclerViewBaseFragment() {
         ActivityUtils.getScreenAccordingToTemplate(questions).let {
             val bundle = Bundle().apply {
                 // Same key that getDataFromBundle reads the patient from.
-                putSerializable("_key_data_", viewModel.mPatient)
-                putSerializable("_key_next_question_data", questions)
-                putSerializable("_key_game_mode_", GameMode.TREATMENT_CATEGORIES)
+                putSerializable(CommonKeys.KEY_DATA, viewModel.mPatient)
+                putSerializable(CommonKeys.KEY_NEXT_QUESTION_DATA, questions)
+                putSerializable(CommonKeys.KEY_GAME_MODE, GameMode.TREATMENT_CATEGORIES)
             }
             (getMActivityListener() as PatientProgressActivity)
                 .openNewFragment(it, bundle)
@@ -246,8 +247,8 @@ class TreatmentGamesListFragment : RecyclerViewBaseFragment() {
     private fun getDataFromBundle() {
         // getInt gives 0, not −1, when arguments exist but lack the key. −1 applies only when
         // arguments are null.
-        viewModel.mPatient = arguments?.getSerializable("_key_data_") as PatientDataClass?
-        viewModel.categoryId = arguments?.getInt("_key_category_id_") ?: -1
+        viewModel.mPatient = arguments?.getSerializable(CommonKeys.KEY_DATA) as PatientDataClass?
+        viewModel.categoryId = arguments?.getInt(CommonKeys.KEY_CATEGORY_ID) ?: -1
     }
 
 

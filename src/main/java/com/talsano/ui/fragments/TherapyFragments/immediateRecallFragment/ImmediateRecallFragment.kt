@@ -25,6 +25,7 @@ import com.talsano.ui.activities.patientProgressActivity.PatientProgressActivity
 import com.talsano.ui.base.RecyclerViewBaseFragment
 import com.talsano.ui.fragments.TherapyFragments.TreatmentCategoriesFragment.TreatmentCategoriesFragment
 import com.talsano.utils.ActivityUtils
+import com.talsano.utils.CommonKeys
 import java.util.concurrent.TimeUnit
 
 class ImmediateRecallFragment : RecyclerViewBaseFragment() {
@@ -221,10 +222,10 @@ class ImmediateRecallFragment : RecyclerViewBaseFragment() {
         )
         val fragment: Fragment = ActivityUtils.getScreenAccordingToTemplate(nextQuestionList)
         val bundle = Bundle()
-        // "_key_data_" is the same key getDataFromBundle reads the patient from.
-        bundle.putSerializable("_key_data_", viewModel.mPatient)
-        bundle.putSerializable("_key_next_question_data", nextQuestionList)
-        bundle.putSerializable("_key_game_mode_", GameMode.IMMEDIATE_RECALL)
+        // KEY_DATA is the same key getDataFromBundle reads the patient from.
+        bundle.putSerializable(CommonKeys.KEY_DATA, viewModel.mPatient)
+        bundle.putSerializable(CommonKeys.KEY_NEXT_QUESTION_DATA, nextQuestionList)
+        bundle.putSerializable(CommonKeys.KEY_GAME_MODE, GameMode.IMMEDIATE_RECALL)
         (mActivityListener as PatientProgressActivity).openNewFragment(fragment, bundle)
     }
 
@@ -244,6 +245,6 @@ class ImmediateRecallFragment : RecyclerViewBaseFragment() {
 
     private fun getDataFromBundle() {
         viewModel.mPatient =
-            arguments?.getSerializable("_key_data_") as PatientDataClass?
+            arguments?.getSerializable(CommonKeys.KEY_DATA) as PatientDataClass?
     }
 }
