@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.talsano.R
+import com.talsano.constant.Constants
 import com.talsano.databinding.ActivityLoginBinding
 import com.talsano.models.ResponseMainLogin
 import com.talsano.source.local.prefrence.PrefUtils
@@ -32,12 +33,12 @@ class LoginActivity : BaseActivity() {
         val currentDbVersion = PrefUtils.getInt(CommonKeys.KEY_DB_VERSION)
 
         // recreate the local database when the stored version is older
-        if (currentDbVersion < 15) {
+        if (currentDbVersion < Constants.DATABASE_VERSION) {
             // The new version is written after the rebuild, so the rebuild runs once per upgrade
             // and not on every launch, and again on the next launch if it did not finish.
             PrefUtils.clearSession()
             myDbHelper.createDataBase()
-            PrefUtils.setInt(CommonKeys.KEY_DB_VERSION, 15)
+            PrefUtils.setInt(CommonKeys.KEY_DB_VERSION, Constants.DATABASE_VERSION)
         }
 
         // NewInstanceFactory needs LoginActivityViewModel to have a no-argument constructor. The
