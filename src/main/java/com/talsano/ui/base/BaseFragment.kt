@@ -19,7 +19,6 @@ import com.talsano.utils.DialogUtils
 abstract class BaseFragment : Fragment() {
 
     var mActivityListener: Any? = null
-    @JvmName("activityListener") fun getMActivityListener() = mActivityListener
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -32,7 +32,6 @@ abstract class BaseViewModel : ViewModel() {
      */
     val mDataManager = DataManager
     val mLocalDataManager = DataManagerLocal
-    @JvmName("localDataManager") fun getMLocalDataManager() = mLocalDataManager
 
     /**
      * Each LiveData gets loading on subscribe, then success, error or expire from the response

@@ -22,7 +22,7 @@ class AssessmentsActivityViewModel : BaseViewModel() {
     fun getNextQuestionData_2() {
         mPatient?.let { mPatient ->
             nextQuestionData.clear()
-            nextQuestionData = getMLocalDataManager().getNextQuestionDataInitialAssesments(
+            nextQuestionData = mLocalDataManager.getNextQuestionDataInitialAssesments(
                 mPatient.patientId, gameMode)
             Log.d("TAG", "testing")
         }

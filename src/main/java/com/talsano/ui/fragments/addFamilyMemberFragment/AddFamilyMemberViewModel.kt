@@ -17,7 +17,7 @@ class AddFamilyMemberViewModel : BaseViewModel()
     {
 
         // This replaces the list reference rather than refilling it.
-        relationShipList = getMLocalDataManager().getAllRELATIONSHIPS()
+        relationShipList = mLocalDataManager.getAllRELATIONSHIPS()
 
         spinnerArray.apply {
 
@@ -45,7 +45,7 @@ class AddFamilyMemberViewModel : BaseViewModel()
             relationShipId  = relationShipId
         )
 
-        getMLocalDataManager().insertPatientsFamilyData(objFamilyData)
+        mLocalDataManager.insertPatientsFamilyData(objFamilyData)
     }
 
 

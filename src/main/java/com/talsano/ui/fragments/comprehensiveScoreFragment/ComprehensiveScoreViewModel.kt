@@ -14,7 +14,7 @@ class ComprehensiveScoreViewModel : BaseViewModel(){
      */
     fun getComprehensiveData(){
         comprehensiveDataModel = mPatient?.let { patient ->
-            patient.episode?.let { getMLocalDataManager().getComprehensiveData(patient.patientId, it.toInt()) }
+            patient.episode?.let { mLocalDataManager.getComprehensiveData(patient.patientId, it.toInt()) }
         }
     }
 
@@ -22,6 +22,6 @@ class ComprehensiveScoreViewModel : BaseViewModel(){
      * Does nothing while comprehensiveDataModel is null.
      */
     fun insertComprehensive(){
-        comprehensiveDataModel?.let {getMLocalDataManager().insertComprehensiveData(it)  }
+        comprehensiveDataModel?.let {mLocalDataManager.insertComprehensiveData(it)  }
     }
 }

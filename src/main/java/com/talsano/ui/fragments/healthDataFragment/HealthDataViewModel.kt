@@ -17,7 +17,7 @@ class HealthDataViewModel : BaseViewModel() {
         healthDataResponse.value = LocalDBResponse.LOADING
 
         mPatient?.let {
-               val mData= getMLocalDataManager().getAllPatientHealthData(it.patientId)
+               val mData= mLocalDataManager.getAllPatientHealthData(it.patientId)
             mData?.let {
                 healthData.clear()
                 // A placeholder with patientId -1 is kept at index 0 for the heading layout.
@@ -32,7 +32,7 @@ class HealthDataViewModel : BaseViewModel() {
 
     fun updatePatientData(){
         mPatient?.let {
-            getMLocalDataManager().updatePatient(it)
+            mLocalDataManager.updatePatient(it)
         }
     }
 

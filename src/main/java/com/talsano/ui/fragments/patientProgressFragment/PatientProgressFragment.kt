@@ -109,20 +109,20 @@ class PatientProgressFragment : BaseFragment() {
                     })
             } else {
                 viewModel.getNextQuestionData(GameMode.INITIAL_ASSESSMENTS)
-                // The no-argument call returns the set prepared by the call above, so the two must
-                // stay in this order.
-                if (viewModel.getNextQuestionData().size > 0) {
+                // nextQuestionData holds the set prepared by the call above, so the two must stay
+                // in this order.
+                if (viewModel.nextQuestionData.size > 0) {
                     (activity.mActivityListener as PatientProgressActivityImp).openInitialAssesmentScreen(GameMode.INITIAL_ASSESSMENTS)
                 }
             }
         }
 
         mBinding.btnPostAssessmentStart.setOnClickListener {
-            // The no-argument call below reads the set prepared here. An empty set leaves the user
-            // on this screen.
+            // nextQuestionData below holds the set prepared here. An empty set leaves the user on
+            // this screen.
             viewModel.getNextQuestionData(GameMode.POST_ASSESSMENTS)
 
-            if (viewModel.getNextQuestionData().size > 0) {
+            if (viewModel.nextQuestionData.size > 0) {
                 (activity.mActivityListener as PatientProgressActivityImp).openInitialAssesmentScreen(GameMode.POST_ASSESSMENTS)
             }
         }

@@ -21,7 +21,6 @@ class PatientProgressViewModel : BaseViewModel() {
     var listFamilyDataModel =  ArrayList<PatientFamilyDataModel>()
     var legalDataModel : LegalDataModel? = null
     var nextQuestionData = ArrayList<NextQuestionData>()
-    @JvmName("nextQuestionDataOf") fun getNextQuestionData() = nextQuestionData
     /**
      * Stays 1 until loadTreatmentCount replaces it.
      */

@@ -227,7 +227,7 @@ class TreatmentGamesListFragment : RecyclerViewBaseFragment() {
                 putSerializable(CommonKeys.KEY_NEXT_QUESTION_DATA, questions)
                 putSerializable(CommonKeys.KEY_GAME_MODE, GameMode.TREATMENT_CATEGORIES)
             }
-            (getMActivityListener() as PatientProgressActivity)
+            (mActivityListener as PatientProgressActivity)
                 .openNewFragment(it, bundle)
         }
     }
@@ -238,7 +238,7 @@ class TreatmentGamesListFragment : RecyclerViewBaseFragment() {
             viewModel.mPatient?.let {
                 viewModel.deleteTherapyTimer(it.patientId)
             }
-            (getMActivityListener() as PatientProgressActivity).statDelayedRecall()
+            (mActivityListener as PatientProgressActivity).statDelayedRecall()
         }
     }
 

@@ -22,7 +22,7 @@ class TreatmentGamesListViewModel : BaseTherapyViewModel() {
      * in place because the adapter holds that same instance.
      */
     fun getTreatmentGames() {
-        val treatmentGames = getMLocalDataManager().getTreatmentGames(categoryId)
+        val treatmentGames = mLocalDataManager.getTreatmentGames(categoryId)
         listImmediateData.clear()
         filterTherapyDataModel.clear()
         filteredList.clear()

@@ -19,7 +19,7 @@ class ImmediateRecallViewModel : BaseTherapyViewModel()
 
     fun getImmediateRecallTherapy()
     {
-        var listData =  getMLocalDataManager().getImmediateRecallTherapy()
+        var listData =  mLocalDataManager.getImmediateRecallTherapy()
 
         // Clear every list first so that calling this again rebuilds them instead of appending
         // duplicates.
