@@ -77,11 +77,11 @@ class AssessmentsActivity : BaseActivity(),
 
     override fun onGameFinish() {
         // Three or fewer entries are advanced locally by dropping the head, e.g. 3 entries leave 2
-        // and the next screen is built from those; longer lists are left to getNextQuestionData_2.
+        // and the next screen is built from those; longer lists are left to loadNextQuestionData.
         if(viewModel.nextQuestionData.size <= 3){
             viewModel.nextQuestionData.removeAt(0)
         }else{
-            viewModel.getNextQuestionData_2()
+            viewModel.loadNextQuestionData()
         }
         // An empty list after advancing means no question is left, so the activity closes instead
         // of loading a screen.

@@ -19,7 +19,7 @@ class AssessmentsActivityViewModel : BaseViewModel() {
      * Does nothing while mPatient is null. Otherwise it loads a new list for that patient and the
      * current gameMode.
      */
-    fun getNextQuestionData_2() {
+    fun loadNextQuestionData() {
         mPatient?.let { mPatient ->
             nextQuestionData.clear()
             nextQuestionData = mLocalDataManager.getNextQuestionDataInitialAssesments(
