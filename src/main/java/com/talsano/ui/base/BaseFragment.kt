@@ -56,7 +56,7 @@ abstract class BaseFragment : Fragment() {
             GameMode.DELAYED_TREATMENT -> if (viewModel.nextQuestionData.getOrNull(1)?.nextTemplate
                     ?.let { it != viewModel.nextQuestionData[0].nextTemplate } == true) {
                 requireActivity().supportFragmentManager.popBackStack()
-                (mActivityListener as PatientProgressActivityImp).statDelayedRecall()
+                (mActivityListener as PatientProgressActivityImp).startDelayedRecall()
             } else callBack.onTherapyTreatment()
             else -> {
                 queueLinkedQuestion(viewModel)

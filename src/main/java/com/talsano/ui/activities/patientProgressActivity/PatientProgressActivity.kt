@@ -71,7 +71,7 @@ class PatientProgressActivity : BaseActivity(), PatientProgressActivityImp {
 
     override fun openInitialAssesmentScreen(gameMode: GameMode) {
         // This must run before nextQuestionData is read on the next lines. The bundle keys match
-        // the ones statDelayedRecall uses.
+        // the ones startDelayedRecall uses.
         viewModel.getNextQuestionData(gameMode)
         val bundle = Bundle()
         bundle.putSerializable(CommonKeys.KEY_DATA, viewModel.mPatient)
@@ -177,7 +177,7 @@ class PatientProgressActivity : BaseActivity(), PatientProgressActivityImp {
         loadFragment(pFragment, bundle)
     }
 
-    override fun statDelayedRecall() {
+    override fun startDelayedRecall() {
         viewModel.getDelayedRecallQuestions()
         // With no delayed recall questions nothing opens and the flag stays unchanged.
         if (viewModel.mDelayedRecallQuestions.size > 0) {

@@ -15,7 +15,7 @@ interface PatientProgressActivityImp {
     fun openHealthDataFragment()
     fun openPatientProgressFragment()
     fun removePatient()
-    fun statDelayedRecall()
+    fun startDelayedRecall()
     fun openFamilyMemberFragment()
     fun openGameListFragment()
     fun openLegalInfoFragment()

@@ -179,12 +179,12 @@ class TreatmentCategoriesFragment : RecyclerViewBaseFragment() {
             // Both the end button and the timer text end therapy the same way: the stored timer is
             // deleted first, then delayed recall starts.
             viewModel.mPatient?.let { pt -> viewModel.deleteTherapyTimer(pt.patientId) }
-            (mActivityListener as PatientProgressActivity).statDelayedRecall()
+            (mActivityListener as PatientProgressActivity).startDelayedRecall()
         }
 
         mBinding.textTime.setOnClickListener {
             viewModel.mPatient?.let { pt -> viewModel.deleteTherapyTimer(pt.patientId) }
-            (mActivityListener as PatientProgressActivity).statDelayedRecall()
+            (mActivityListener as PatientProgressActivity).startDelayedRecall()
         }
     }
 

@@ -238,7 +238,7 @@ class TreatmentGamesListFragment : RecyclerViewBaseFragment() {
             viewModel.mPatient?.let {
                 viewModel.deleteTherapyTimer(it.patientId)
             }
-            (mActivityListener as PatientProgressActivity).statDelayedRecall()
+            (mActivityListener as PatientProgressActivity).startDelayedRecall()
         }
     }
 

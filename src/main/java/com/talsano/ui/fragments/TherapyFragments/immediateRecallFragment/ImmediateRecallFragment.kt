@@ -239,7 +239,7 @@ class ImmediateRecallFragment : RecyclerViewBaseFragment() {
                 // The stored timer is removed before delayed recall starts.
                 viewModel.deleteTherapyTimer(patientId)
             }
-            (mActivityListener as PatientProgressActivity).statDelayedRecall()
+            (mActivityListener as PatientProgressActivity).startDelayedRecall()
         }
     }
 
