@@ -79,7 +79,7 @@ object DialogUtils {
      * @param message- message of the dialog
      * @param pCallBack- if require transfer data to Activity/Fragment
      */
-    fun eetryDialog(pContext: Context, message: String, pCallBack: CallBack) {
+    fun retryDialog(pContext: Context, message: String, pCallBack: CallBack) {
         // Only a positive button is added, so onNegativeCallBack is never called from this dialog.
         val alertDialog = AlertDialog.Builder(pContext).create()
         // Setting Dialog Title
@@ -368,7 +368,7 @@ object DialogUtils {
     }
 
     /**
-     * Both methods must be implemented even for single-button dialogs. eetryDialog,
+     * Both methods must be implemented even for single-button dialogs. retryDialog,
      * alertWithCallBack, retryErrorAlert and sessionExpireAlert only ever call onPositiveCallBack.
      */
     interface CallBack {
