@@ -13,7 +13,7 @@ abstract class CustomTextWatcher : TextWatcher {
     private var myTextView: TextView? = null
     private var timer: Timer?
     private val DELAY: Long = 1500 // ms
-    fun AddressTextWatcher(tView: TextView) {
+    fun setTextView(tView: TextView) {
         myTextView = tView
     }
 
