@@ -50,15 +50,15 @@ open class BaseTherapyViewModel : BaseViewModel() {
 
     fun getStartTime(pPatientId: Int) {
 
-        val timerString = mLocalDataManager.getTimerTherapy(pPatientId)
+        val startTimes = mLocalDataManager.getTimerTherapy(pPatientId)
 
 
         // Only the first stored entry is used. With no entry, timer stays null, which callers read
         // as "no countdown running".
-        timer = if (timerString.size > 0) {
-            val time1 = timerString[0]
-            Log.d("Time1", time1)
-            Utilities.minuteDifferent(time1)
+        timer = if (startTimes.size > 0) {
+            val startTime = startTimes[0]
+            Log.d("Time1", startTime)
+            Utilities.minuteDifferent(startTime)
         } else {
             null
         }

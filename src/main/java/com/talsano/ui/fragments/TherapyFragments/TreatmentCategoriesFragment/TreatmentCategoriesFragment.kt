@@ -134,7 +134,7 @@ class TreatmentCategoriesFragment : RecyclerViewBaseFragment() {
     }
 
     private fun initAdapter() {
-        val back = object : RecyclerViewAdapter.CallBack {
+        val callBack = object : RecyclerViewAdapter.CallBack {
             override fun onItemClick(data: Any?, position: Int) {
                 val bundle = Bundle()
                 (data as TherapyDataModel).categoryID?.toInt()
@@ -165,7 +165,7 @@ class TreatmentCategoriesFragment : RecyclerViewBaseFragment() {
                 return R.layout.item_treatment_categories
             }
         }
-        mAdapter = RecyclerViewAdapter(back, viewModel.recyclerViewList)
+        mAdapter = RecyclerViewAdapter(callBack, viewModel.recyclerViewList)
 
         val space =
             resources.getDimensionPixelSize(R.dimen.recycler_vertical_spacing)

@@ -108,19 +108,19 @@ class TreatmentGamesListFragment : RecyclerViewBaseFragment() {
             mBinding.textTime.visibility = View.VISIBLE
             // viewModel.timer is the countdown length in milliseconds, with one tick per second.
             timer = object : CountDownTimer((viewModel.timer ?: 0L), 1000) {
-                override fun onTick(p0: Long) {
+                override fun onTick(millisUntilFinished: Long) {
                     // Shows minutes within the hour and seconds within the minute, so hours are
                     // dropped. For 3,725,000 ms that is 62 − 60 = 2 minutes and 3725 − 3720 = 5
                     // seconds.
                     mBinding.textTime.text = String.format(
                         Constants.FORMAT,
-                        TimeUnit.MILLISECONDS.toMinutes(p0) - TimeUnit.HOURS.toMinutes(
+                        TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) - TimeUnit.HOURS.toMinutes(
                             TimeUnit.MILLISECONDS.toHours(
-                                p0
+                                millisUntilFinished
                             )
                         ),
-                        TimeUnit.MILLISECONDS.toSeconds(p0) - TimeUnit.MINUTES.toSeconds(
-                            TimeUnit.MILLISECONDS.toMinutes(p0)
+                        TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(
+                            TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)
                         )
                     )
                 }
@@ -183,7 +183,7 @@ class TreatmentGamesListFragment : RecyclerViewBaseFragment() {
 
     private fun initSubAdapter(
         list: ArrayList<Any>,
-        it: RecyclerView
+        recyclerView: RecyclerView
     ) {
         // Replaced on every expand, so only the most recently expanded group's adapter is kept.
         mSubAdapter = RecyclerViewAdapter(object : RecyclerViewAdapter.CallBack {
@@ -211,7 +211,7 @@ class TreatmentGamesListFragment : RecyclerViewBaseFragment() {
             override fun onNoDataFound() {}
         }, list)
         viewModel.adapterType = AdapterType.THERAPY_SUB
-        setUpRecyclerView(it)
+        setUpRecyclerView(recyclerView)
     }
 
     private fun openGameFragment(therapyModel: TherapyDataModel) {

@@ -32,9 +32,9 @@ class TreatmentGamesListViewModel : BaseTherapyViewModel() {
         // levels of one sub-category become two.
         for (therapyData in listImmediateData) {
             var isPresent = false
-            for (therapyData2 in filteredList) {
-                if (therapyData2.levelId == therapyData.levelId
-                    && therapyData2.subCategory == therapyData.subCategory
+            for (kept in filteredList) {
+                if (kept.levelId == therapyData.levelId
+                    && kept.subCategory == therapyData.subCategory
                 ) isPresent = true
             }
             if (!isPresent) filteredList.add(therapyData)
@@ -46,9 +46,9 @@ class TreatmentGamesListViewModel : BaseTherapyViewModel() {
             if (therapyData.subCategory != subCategory && filterTherapyDataModel.none { it.subCategory == therapyData.subCategory.toString() }) {
                 subCategory = therapyData.subCategory.toString()
                 val filterList = ArrayList<TherapyDataModel>()
-                for (therapyData2 in filteredList) {
-                    if (subCategory == therapyData2.subCategory) {
-                        filterList.add(therapyData2)
+                for (member in filteredList) {
+                    if (subCategory == member.subCategory) {
+                        filterList.add(member)
                     }
                 }
                 filterTherapyDataModel.add(

@@ -35,8 +35,8 @@ class ImmediateRecallViewModel : BaseTherapyViewModel()
             // Keep only the first entry for each (levelId, subCategory) pair, in source order. For
             // example, (L1,A),(L1,A),(L2,A),(L1,B) becomes (L1,A),(L2,A),(L1,B).
             var isFound = false
-            for (temp in filteredList) {
-                if (temp.levelId == therapy.levelId && temp.subCategory == therapy.subCategory) {
+            for (kept in filteredList) {
+                if (kept.levelId == therapy.levelId && kept.subCategory == therapy.subCategory) {
                     isFound = true
                 }
             }
@@ -44,21 +44,21 @@ class ImmediateRecallViewModel : BaseTherapyViewModel()
                 filteredList.add(therapy)
             }
         }
-        var temVar = ""
+        var subCategory = ""
 
         // group the entries by sub category, one group each, even when its rows are not contiguous
         for (therapy in filteredList) {
-            if (therapy.subCategory != temVar && filterTherapyDataModel.none { it.subCategory == therapy.subCategory.toString() }) {
-                temVar = therapy.subCategory.toString()
+            if (therapy.subCategory != subCategory && filterTherapyDataModel.none { it.subCategory == therapy.subCategory.toString() }) {
+                subCategory = therapy.subCategory.toString()
                 val listChild = ArrayList<TherapyDataModel>()
                 // Collect every filtered entry with this sub category. With the example above this
                 // gives the groups A:[L1,L2] and B:[L1].
-                for (therapy1 in filteredList) {
-                    if (temVar == therapy1.subCategory) {
-                        listChild.add(therapy1)
+                for (member in filteredList) {
+                    if (subCategory == member.subCategory) {
+                        listChild.add(member)
                     }
                 }
-                filterTherapyDataModel.add(FilteredTherapyModel(temVar, listChild))
+                filterTherapyDataModel.add(FilteredTherapyModel(subCategory, listChild))
             }
         }
 
