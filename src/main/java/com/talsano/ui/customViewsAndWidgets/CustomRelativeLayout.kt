@@ -69,17 +69,17 @@ class CustomRelativeLayout : PercentRelativeLayout
         val origin = IntArray(2)
         getLocationOnScreen(origin)
 
-        val lo = IntArray(2)
+        val startLocation = IntArray(2)
         // Gives the top-left corner of the view on screen; less this layout's corner and plus half
         // the view's size, it is the view's centre on this layout.
-        pStartTextView.getLocationOnScreen(lo)
-        startX = lo[0] - origin[0] + pStartTextView.width / 2
-        startY = lo[1] - origin[1] + pStartTextView.height / 2
+        pStartTextView.getLocationOnScreen(startLocation)
+        startX = startLocation[0] - origin[0] + pStartTextView.width / 2
+        startY = startLocation[1] - origin[1] + pStartTextView.height / 2
 
-        val lo2 = IntArray(2)
-        pEndTextView.getLocationOnScreen(lo2)
-        endX = lo2[0] - origin[0] + pEndTextView.width / 2
-        endY = lo2[1] - origin[1] + pEndTextView.height / 2
+        val endLocation = IntArray(2)
+        pEndTextView.getLocationOnScreen(endLocation)
+        endX = endLocation[0] - origin[0] + pEndTextView.width / 2
+        endY = endLocation[1] - origin[1] + pEndTextView.height / 2
 
         // Lines only accumulate; nothing in this class removes entries.
         linePoints.add(DrawLinePoints(startX.toFloat(), startY.toFloat(), endX.toFloat(), endY.toFloat()))
