@@ -134,7 +134,7 @@ class AddHealthDataFragment : BaseFragment() {
     private fun createModelAndInsert() {
         val createdAt = Utilities.getCurrentDate("MMMM, dd yyyy HH:mm:ss")
         // The "HH:mm" entry is reformatted into the same pattern used for createdAt.
-        val bdt=Utilities.getDateTime(mBinding.etSleepTime.text.toString(),"HH:mm","MMMM, dd yyyy HH:mm:ss")
+        val sleepTime=Utilities.getDateTime(mBinding.etSleepTime.text.toString(),"HH:mm","MMMM, dd yyyy HH:mm:ss")
         // Spinner position 0 is the placeholder entry, so position p maps to list index p - 1.
         // validations() rejects position 0 first, so the index is never -1.
         val model = PatientHealthDataModel(
@@ -147,7 +147,7 @@ class AddHealthDataFragment : BaseFragment() {
             returnCode = "",
             returnMessage = "",
             sleepArousal = mBinding.etSleepArousal.text.toString(),
-            sleepTime = bdt,
+            sleepTime = sleepTime,
             stepsTaken = mBinding.etStepTaken.text.toString(),
             systolic = mBinding.etBloodPressure1.text.toString(),
             visionStatusId = "${viewModel.visionStatus[mBinding.spinnerVisionStatus.selectedItemPosition - 1].visionStatusId}")
