@@ -33,20 +33,20 @@ class AddOrientationViewModel : BaseViewModel() {
         for (i in 0 until answersQuestionsList.size) {
             val questionId = answersQuestionsList[i].questionId
             val patientTestDataModel =
-                questionId?.let {
+                questionId?.let { qId ->
                     // A row is built only when both the question id and the patient id are
                     // present. Otherwise it is skipped.
-                    patientId?.let { it1 ->
+                    patientId?.let { pId ->
                         Utilities.getCurrentDate("MMMM, dd yyyy HH:mm:ss")
-                            .let { it2 ->
+                            .let { timeStamp ->
                                 PatientTestDataModel(
                                     answersList[i].toString(),
                                     "0",
                                     "0",
                                     "0",
-                                    it2,
-                                    it1,
-                                    it,
+                                    timeStamp,
+                                    pId,
+                                    qId,
                                     currentDate,
                                     "",
                                     ""
