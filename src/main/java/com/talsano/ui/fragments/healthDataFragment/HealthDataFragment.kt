@@ -129,7 +129,7 @@ class HealthDataFragment : RecyclerViewBaseFragment() {
         }
 
         mBinding.btnUpdate.setOnClickListener {
-            activity?.let { it1 -> closeKeyboard(it1) }
+            activity?.let { closeKeyboard(it) }
             validations()
         }
     }
@@ -155,12 +155,12 @@ class HealthDataFragment : RecyclerViewBaseFragment() {
             mBinding.etAge.error=getString(R.string.invalid_input)
             return
         }
-        val mCpap1 = if (mBinding.rbNo.isChecked) 1 else 0
+        val cpap = if (mBinding.rbNo.isChecked) 1 else 0
         // Skips the save when nothing changed. A null stored cpap never counts as unchanged, so
         // that patient is always saved.
         if (mBinding.etAge.text.toString() ==viewModel.mPatient?.age  &&
             mBinding.etWeight.text.toString() ==viewModel.mPatient?.weight &&
-            (viewModel.mPatient?.cpap !=null && mCpap1 ==viewModel.mPatient?.cpap)){
+            (viewModel.mPatient?.cpap !=null && cpap ==viewModel.mPatient?.cpap)){
             return
         }
 
@@ -168,7 +168,7 @@ class HealthDataFragment : RecyclerViewBaseFragment() {
         // activity.
         viewModel.mPatient?.weight  = mBinding.etWeight.text.toString()
         viewModel.mPatient?.age  = mBinding.etAge.text.toString()
-        viewModel.mPatient?.cpap  = mCpap1
+        viewModel.mPatient?.cpap  = cpap
         viewModel.updatePatientData()
         viewModel.mPatient?.let {
             (mActivityListener as PatientProgressActivityImp).onChangePatientsData(it)
