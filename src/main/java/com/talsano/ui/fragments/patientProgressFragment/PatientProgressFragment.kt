@@ -71,30 +71,28 @@ class PatientProgressFragment : BaseFragment() {
     }
 
     private fun setListeners() {
-        val activity = this@PatientProgressFragment
-
         mBinding.btnFamilyMembers.setOnClickListener {
-            (activity.mActivityListener as PatientProgressActivityImp).openFamilyMemberFragment()
+            (mActivityListener as PatientProgressActivityImp).openFamilyMemberFragment()
         }
 
         mBinding.btnHealthData.setOnClickListener {
-            (activity.mActivityListener as PatientProgressActivityImp).openHealthDataFragment()
+            (mActivityListener as PatientProgressActivityImp).openHealthDataFragment()
         }
 
         mBinding.btnLegalInfoStart.setOnClickListener {
-            (activity.mActivityListener as PatientProgressActivityImp).openLegalInfoFragment()
+            (mActivityListener as PatientProgressActivityImp).openLegalInfoFragment()
         }
 
         mBinding.btnPatientComplete.setOnClickListener {
-            (activity.mActivityListener as PatientProgressActivityImp).removePatient()
+            (mActivityListener as PatientProgressActivityImp).removePatient()
         }
 
         mBinding.btnEndEpisode.setOnClickListener {
-            (activity.mActivityListener as PatientProgressActivityImp).endEpisode()
+            (mActivityListener as PatientProgressActivityImp).endEpisode()
         }
 
         mBinding.btnTherapyNotes.setOnClickListener {
-            (activity.mActivityListener as PatientProgressActivityImp).openTreatmentSummaryNotes()
+            (mActivityListener as PatientProgressActivityImp).openTreatmentSummaryNotes()
         }
 
         mBinding.btnInitialAssessmentStart.setOnClickListener {
@@ -102,7 +100,7 @@ class PatientProgressFragment : BaseFragment() {
             // Otherwise the next question set for that mode is prepared and opened, but only when
             // it is not empty.
             if (viewModel.initialAssessmentProgress >= 100) {
-                (activity.mActivityListener as PatientProgressActivityImp).openNewFragment(
+                (mActivityListener as PatientProgressActivityImp).openNewFragment(
                     AssessmentsProgressFragment.newInstance(),
                     Bundle().apply {
                         putSerializable(CommonKeys.KEY_DATA, viewModel.mPatient)
@@ -112,7 +110,7 @@ class PatientProgressFragment : BaseFragment() {
                 // nextQuestionData holds the set prepared by the call above, so the two must stay
                 // in this order.
                 if (viewModel.nextQuestionData.size > 0) {
-                    (activity.mActivityListener as PatientProgressActivityImp).openInitialAssesmentScreen(GameMode.INITIAL_ASSESSMENTS)
+                    (mActivityListener as PatientProgressActivityImp).openInitialAssesmentScreen(GameMode.INITIAL_ASSESSMENTS)
                 }
             }
         }
@@ -123,16 +121,16 @@ class PatientProgressFragment : BaseFragment() {
             viewModel.getNextQuestionData(GameMode.POST_ASSESSMENTS)
 
             if (viewModel.nextQuestionData.size > 0) {
-                (activity.mActivityListener as PatientProgressActivityImp).openInitialAssesmentScreen(GameMode.POST_ASSESSMENTS)
+                (mActivityListener as PatientProgressActivityImp).openInitialAssesmentScreen(GameMode.POST_ASSESSMENTS)
             }
         }
 
         mBinding.btnOrientation.setOnClickListener {
-            (activity.mActivityListener as PatientProgressActivityImp).openOrientationFragment()
+            (mActivityListener as PatientProgressActivityImp).openOrientationFragment()
         }
 
         mBinding.btnTherapy.setOnClickListener {
-            (activity.mActivityListener as PatientProgressActivityImp).openNewFragment(ImmediateRecallFragment.newInstance())
+            (mActivityListener as PatientProgressActivityImp).openNewFragment(ImmediateRecallFragment.newInstance())
         }
 
         mBinding.btnGameList.setOnClickListener {
@@ -140,7 +138,7 @@ class PatientProgressFragment : BaseFragment() {
         }
 
         mBinding.btnComprehensiveScreenStart.setOnClickListener {
-            (activity.mActivityListener as PatientProgressActivityImp).openNewFragment(ComprehensiveScoreFragment.newInstance())
+            (mActivityListener as PatientProgressActivityImp).openNewFragment(ComprehensiveScoreFragment.newInstance())
         }
     }
 
