@@ -151,13 +151,13 @@ class PatientProgressFragment : BaseFragment() {
                 if(mData != null && mData.isNotEmpty()) {
                     // Unlike the other handlers, this one casts the host to
                     // PatientProgressActivity itself, not the Imp interface.
-                    val mClass = ActivityUtils.getScreenAccordingToTemplate(mData)
+                    val fragment = ActivityUtils.getScreenAccordingToTemplate(mData)
                     val mBundle = Bundle()
                     mBundle.putSerializable(CommonKeys.KEY_DATA, viewModel.mPatient)
                     // The list must be Serializable at runtime or this cast throws.
                     mBundle.putSerializable(CommonKeys.KEY_NEXT_QUESTION_DATA, mData as Serializable)
                     mBundle.putSerializable(CommonKeys.KEY_GAME_MODE, GameMode.TESTING)
-                    (mActivityListener as PatientProgressActivity).openNewFragment(mClass, mBundle)
+                    (mActivityListener as PatientProgressActivity).openNewFragment(fragment, mBundle)
                 } else {
                     Toast.makeText(requireContext(), getString(R.string.enter_valid_question_id), Toast.LENGTH_LONG).show()
                 }
