@@ -87,8 +87,7 @@ class AssessmentsProgressFragment : RecyclerViewBaseFragment()
             override fun onNoDataFound() {}
         }
 
-        // The cast always holds, since the list is an ArrayList<Any>.
-        mAdapter = RecyclerViewAdapter( cb, viewModel.arrayPatientProgress as MutableList<Any>)
+        mAdapter = RecyclerViewAdapter( cb, viewModel.arrayPatientProgress)
 
         // Must follow the assignment above; onPrepareAdapter reads mAdapter.
         setUpRecyclerView(mBinding.recyclerView)

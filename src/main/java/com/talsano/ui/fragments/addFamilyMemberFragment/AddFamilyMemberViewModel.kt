@@ -41,7 +41,7 @@ class AddFamilyMemberViewModel : BaseViewModel()
             familyMemberId  = mPatient?.patientId?: 0,
             physicianId     = "",
             patientName     = "",
-            name            = name.toString(),
+            name            = name,
             relationShipId  = relationShipId
         )
 

@@ -144,7 +144,7 @@ class AddPatientViewModel : BaseViewModel()  {
                                             CAMPApplication.context.getString(R.string.something_went_wrong)
                                     val errorResponce = ErrorResponce(
                                         false,
-                                        errorMessage!!,
+                                        errorMessage,
                                         t.code()
                                     )
                                     searchPatientObserverResponse.setValue(ApiResponse.error(errorResponce))

@@ -21,7 +21,6 @@ import com.talsano.ui.fragments.comprehensiveScoreFragment.ComprehensiveScoreFra
 import com.talsano.utils.ActivityUtils
 import com.talsano.utils.CommonKeys
 import com.talsano.utils.DialogUtils
-import java.io.Serializable
 
 class PatientProgressFragment : BaseFragment() {
     private lateinit var mBinding: PatientProgressFragmentBinding
@@ -154,8 +153,7 @@ class PatientProgressFragment : BaseFragment() {
                     val fragment = ActivityUtils.getScreenAccordingToTemplate(mData)
                     val mBundle = Bundle()
                     mBundle.putSerializable(CommonKeys.KEY_DATA, viewModel.mPatient)
-                    // The list must be Serializable at runtime or this cast throws.
-                    mBundle.putSerializable(CommonKeys.KEY_NEXT_QUESTION_DATA, mData as Serializable)
+                    mBundle.putSerializable(CommonKeys.KEY_NEXT_QUESTION_DATA, mData)
                     mBundle.putSerializable(CommonKeys.KEY_GAME_MODE, GameMode.TESTING)
                     (mActivityListener as PatientProgressActivity).openNewFragment(fragment, mBundle)
                 } else {

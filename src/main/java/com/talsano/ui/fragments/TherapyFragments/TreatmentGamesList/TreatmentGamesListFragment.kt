@@ -129,7 +129,7 @@ class TreatmentGamesListFragment : RecyclerViewBaseFragment() {
                     mBinding.textTime.text = getString(R.string.start_time)
                 }
             }
-            (timer as CountDownTimer).start()
+            timer?.start()
         } else {
             mBinding.textTime.visibility = View.GONE
         }
