@@ -83,9 +83,7 @@ fun Context.toDeviceName(): String {
 }
 
 private fun Context.toDeviceIdentifier(): String {
-    val androidId =
-        Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
-    return androidId
+    return Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
 }
 
 fun ImageView.loadImg(url: String) {

@@ -97,7 +97,7 @@ object Utilities {
         // Arguments are positional, so their order must match the DeviceInfo constructor. The
         // empty strings, "unknown" and 0 fill fields not gathered here. AppVersion holds the
         // Android release.
-        val device = DeviceInfo(
+        return DeviceInfo(
             board,
             bootloader,
             brand,
@@ -127,7 +127,6 @@ object Utilities {
             AppVersion,
             0
         )
-        return device
     }
 
     fun getRamInfo(): String {

@@ -28,24 +28,21 @@ class FrameActivity : BaseActivity(), ActivityWrapperCallBacks {
         mBinding = ActivityFrameBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
 
-        val fragmentIntent = intent
-        val fragmentName = fragmentIntent.getStringExtra(KEY_FRAGMENT)
+        val fragmentName = intent.getStringExtra(KEY_FRAGMENT)
         // A missing or empty name ends launch here, which is what makes the fragmentName!! below
         // hold.
         if (TextUtils.isEmpty(fragmentName))
             throw IllegalStateException("Fragment Name is Null")
 
         // Without a KEY_DATA bundle the fragment gets Bundle.EMPTY as its arguments, never null.
-        val fragmentData = fragmentIntent.getBundleExtra(KEY_DATA)?.let { it } ?: Bundle.EMPTY
+        val fragmentData = intent.getBundleExtra(KEY_DATA) ?: Bundle.EMPTY
 
         val fragmentManager = supportFragmentManager
         val fragmentFactory = fragmentManager.fragmentFactory
 
-        val list = classLoader
-
         // FragmentFactory instantiates by reflection, so the named class must be a Fragment with a
         // public no-argument constructor.
-        mFragment = fragmentFactory.instantiate(list, fragmentName!!)
+        mFragment = fragmentFactory.instantiate(classLoader, fragmentName!!)
         mFragment!!.setArguments(fragmentData)
 
         fragmentManager.beginTransaction().apply {
@@ -65,15 +62,13 @@ class FrameActivity : BaseActivity(), ActivityWrapperCallBacks {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // The toolbar home/up button behaves like the system back button.
-        var status = when (item.itemId) {
+        return when (item.itemId) {
             android.R.id.home -> {
                 onBackPressed()
                 true
             }
             else -> super.onOptionsItemSelected(item)
         }
-
-        return status
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

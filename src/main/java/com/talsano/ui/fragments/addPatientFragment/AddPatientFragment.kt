@@ -128,10 +128,9 @@ class AddPatientFragment : RecyclerViewBaseFragment() {
             callBack,
             viewModel.mPatientsList
         )
-        val recyclerView = mBinding.recyclerView
         // setUpRecyclerView obtains its adapter through onPrepareAdapter, so mAdapter must be
         // assigned first.
-        setUpRecyclerView(recyclerView)
+        setUpRecyclerView(mBinding.recyclerView)
     }
 
     private fun setObservers() {

@@ -77,9 +77,7 @@ class PatientProgressViewModel : BaseViewModel() {
     }
 
     fun getQuestionDataWithId(questionId: Int): ArrayList<NextQuestionData> {
-        var list = ArrayList<NextQuestionData>()
-        list = mLocalDataManager.getQuestionDataWithId(questionId)
-        return list
+        return mLocalDataManager.getQuestionDataWithId(questionId)
     }
 
     fun loadTreatmentCount() {

@@ -107,10 +107,9 @@ class ImmediateRecallFragment : RecyclerViewBaseFragment() {
         // Nothing here runs when no patient came in the arguments, so textTime keeps its current
         // visibility.
         viewModel.mPatient?.run {
-            val id = this.patientId
             // The timer check below reads viewModel.timer after getStartTime has been called for
             // this patient.
-            viewModel.getStartTime(id)
+            viewModel.getStartTime(patientId)
             if (viewModel.timer != null) {
                 mBinding.textTime.visibility = View.VISIBLE
                 setCounter()
@@ -200,7 +199,6 @@ class ImmediateRecallFragment : RecyclerViewBaseFragment() {
                     // The therapy timer is stored only when a patient is present; the game opens
                     // either way.
                     viewModel.mPatient?.run {
-                        val patientId = this.patientId
                         viewModel.insertTherapyTimer(patientId)
                     }
                     openGameFragment(therapyDataModel)
@@ -235,7 +233,6 @@ class ImmediateRecallFragment : RecyclerViewBaseFragment() {
         }
         mBinding.textTime.setOnClickListener {
             viewModel.mPatient?.run {
-                val patientId = this.patientId
                 // The stored timer is removed before delayed recall starts.
                 viewModel.deleteTherapyTimer(patientId)
             }
