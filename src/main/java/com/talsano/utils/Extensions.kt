@@ -188,7 +188,7 @@ fun View.getViewWidth(): Int {
     val display = wm.defaultDisplay
 
     val width: Int
-    if (Build.VERSION.SDK_INT >= 13) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
         val size = Point()
         display.getSize(size)
         width = size.x
