@@ -37,7 +37,7 @@ object Utilities {
         try {
             val date = Calendar.getInstance()
             date.time = SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.ENGLISH).parse(
-                PrefUtils.getString("_key_last_login_time")
+                PrefUtils.getString(CommonKeys.KEY_LAST_LOGIN_TIME)
             )
             val todayDate = Calendar.getInstance()
             return ((todayDate.timeInMillis - date.timeInMillis) / 1000 / 60 / 60).toInt()
@@ -97,7 +97,7 @@ object Utilities {
         // Arguments are positional, so their order must match the DeviceInfo constructor. The
         // empty strings, "unknown" and 0 fill fields not gathered here. AppVersion holds the
         // Android release.
-        val device = DeviceInfo(
+        return DeviceInfo(
             board,
             bootloader,
             brand,
@@ -127,7 +127,6 @@ object Utilities {
             AppVersion,
             0
         )
-        return device
     }
 
     fun getRamInfo(): String {

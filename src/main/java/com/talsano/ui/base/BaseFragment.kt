@@ -9,6 +9,7 @@ import com.talsano.source.local.prefrence.PrefUtils
 import com.talsano.ui.activities.assessmentsActivity.AssessmentActivityImp
 import com.talsano.ui.activities.patientProgressActivity.PatientProgressActivityImp
 import com.talsano.ui.fragments.GamesFragments.Base.BaseGameViewModel
+import com.talsano.utils.CommonKeys
 import com.talsano.utils.DialogUtils
 
 /**
@@ -18,7 +19,6 @@ import com.talsano.utils.DialogUtils
 abstract class BaseFragment : Fragment() {
 
     var mActivityListener: Any? = null
-    @JvmName("activityListener") fun getMActivityListener() = mActivityListener
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -33,7 +33,7 @@ abstract class BaseFragment : Fragment() {
      */
     fun insertScoreAndShowAlert(viewModel: BaseGameViewModel, callBack: GameCallBack) {
         viewModel.insertQuestionResults()
-        if (PrefUtils.getInt("_key_show_alert_") == 1) {
+        if (PrefUtils.getInt(CommonKeys.KEY_SHOW_ALERT) == 1) {
             DialogUtils.alertWithCallBack(requireContext(),
                 viewModel.mCurrentQuestionData?.questionLabel ?: "", "${getString(R.string.score)} ${viewModel.gameScore}",
                 object : DialogUtils.CallBack {
@@ -56,7 +56,7 @@ abstract class BaseFragment : Fragment() {
             GameMode.DELAYED_TREATMENT -> if (viewModel.nextQuestionData.getOrNull(1)?.nextTemplate
                     ?.let { it != viewModel.nextQuestionData[0].nextTemplate } == true) {
                 requireActivity().supportFragmentManager.popBackStack()
-                (mActivityListener as PatientProgressActivityImp).statDelayedRecall()
+                (mActivityListener as PatientProgressActivityImp).startDelayedRecall()
             } else callBack.onTherapyTreatment()
             else -> {
                 queueLinkedQuestion(viewModel)

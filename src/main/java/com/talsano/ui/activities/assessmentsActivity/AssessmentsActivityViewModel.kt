@@ -19,10 +19,10 @@ class AssessmentsActivityViewModel : BaseViewModel() {
      * Does nothing while mPatient is null. Otherwise it loads a new list for that patient and the
      * current gameMode.
      */
-    fun getNextQuestionData_2() {
+    fun loadNextQuestionData() {
         mPatient?.let { mPatient ->
             nextQuestionData.clear()
-            nextQuestionData = getMLocalDataManager().getNextQuestionDataInitialAssesments(
+            nextQuestionData = mLocalDataManager.getNextQuestionDataInitialAssesments(
                 mPatient.patientId, gameMode)
             Log.d("TAG", "testing")
         }

@@ -17,7 +17,7 @@ class AddFamilyMemberViewModel : BaseViewModel()
     {
 
         // This replaces the list reference rather than refilling it.
-        relationShipList = getMLocalDataManager().getAllRELATIONSHIPS()
+        relationShipList = mLocalDataManager.getAllRELATIONSHIPS()
 
         spinnerArray.apply {
 
@@ -41,11 +41,11 @@ class AddFamilyMemberViewModel : BaseViewModel()
             familyMemberId  = mPatient?.patientId?: 0,
             physicianId     = "",
             patientName     = "",
-            name            = name.toString(),
+            name            = name,
             relationShipId  = relationShipId
         )
 
-        getMLocalDataManager().insertPatientsFamilyData(objFamilyData)
+        mLocalDataManager.insertPatientsFamilyData(objFamilyData)
     }
 
 

@@ -15,6 +15,7 @@ import com.talsano.models.PatientDataClass
 import com.talsano.models.PatientHealthDataModel
 import com.talsano.ui.activities.patientProgressActivity.PatientProgressActivityImp
 import com.talsano.ui.base.BaseFragment
+import com.talsano.utils.CommonKeys
 import com.talsano.utils.DialogUtils
 import com.talsano.utils.Utilities
 import java.text.SimpleDateFormat
@@ -133,7 +134,7 @@ class AddHealthDataFragment : BaseFragment() {
     private fun createModelAndInsert() {
         val createdAt = Utilities.getCurrentDate("MMMM, dd yyyy HH:mm:ss")
         // The "HH:mm" entry is reformatted into the same pattern used for createdAt.
-        val bdt=Utilities.getDateTime(mBinding.etSleepTime.text.toString(),"HH:mm","MMMM, dd yyyy HH:mm:ss")
+        val sleepTime=Utilities.getDateTime(mBinding.etSleepTime.text.toString(),"HH:mm","MMMM, dd yyyy HH:mm:ss")
         // Spinner position 0 is the placeholder entry, so position p maps to list index p - 1.
         // validations() rejects position 0 first, so the index is never -1.
         val model = PatientHealthDataModel(
@@ -146,7 +147,7 @@ class AddHealthDataFragment : BaseFragment() {
             returnCode = "",
             returnMessage = "",
             sleepArousal = mBinding.etSleepArousal.text.toString(),
-            sleepTime = bdt,
+            sleepTime = sleepTime,
             stepsTaken = mBinding.etStepTaken.text.toString(),
             systolic = mBinding.etBloodPressure1.text.toString(),
             visionStatusId = "${viewModel.visionStatus[mBinding.spinnerVisionStatus.selectedItemPosition - 1].visionStatusId}")
@@ -159,7 +160,7 @@ class AddHealthDataFragment : BaseFragment() {
         val bundle = arguments
         // Yields null when there are no arguments or the key is absent. The record is then saved
         // with a null patientID.
-        viewModel.mPatient = bundle?.getSerializable("_key_data_") as PatientDataClass?
+        viewModel.mPatient = bundle?.getSerializable(CommonKeys.KEY_DATA) as PatientDataClass?
     }
 
     private fun setDataToSpinner() {

@@ -19,8 +19,8 @@ import com.talsano.ui.fragments.AssessmentsProgressFragment.AssessmentsProgressF
 import com.talsano.ui.fragments.TherapyFragments.immediateRecallFragment.ImmediateRecallFragment
 import com.talsano.ui.fragments.comprehensiveScoreFragment.ComprehensiveScoreFragment
 import com.talsano.utils.ActivityUtils
+import com.talsano.utils.CommonKeys
 import com.talsano.utils.DialogUtils
-import java.io.Serializable
 
 class PatientProgressFragment : BaseFragment() {
     private lateinit var mBinding: PatientProgressFragmentBinding
@@ -70,30 +70,28 @@ class PatientProgressFragment : BaseFragment() {
     }
 
     private fun setListeners() {
-        val activity = this@PatientProgressFragment
-
         mBinding.btnFamilyMembers.setOnClickListener {
-            (activity.mActivityListener as PatientProgressActivityImp).openFamilyMemberFragment()
+            (mActivityListener as PatientProgressActivityImp).openFamilyMemberFragment()
         }
 
         mBinding.btnHealthData.setOnClickListener {
-            (activity.mActivityListener as PatientProgressActivityImp).openHealthDataFragment()
+            (mActivityListener as PatientProgressActivityImp).openHealthDataFragment()
         }
 
         mBinding.btnLegalInfoStart.setOnClickListener {
-            (activity.mActivityListener as PatientProgressActivityImp).openLegalInfoFragment()
+            (mActivityListener as PatientProgressActivityImp).openLegalInfoFragment()
         }
 
         mBinding.btnPatientComplete.setOnClickListener {
-            (activity.mActivityListener as PatientProgressActivityImp).removePatient()
+            (mActivityListener as PatientProgressActivityImp).removePatient()
         }
 
         mBinding.btnEndEpisode.setOnClickListener {
-            (activity.mActivityListener as PatientProgressActivityImp).endEpisode()
+            (mActivityListener as PatientProgressActivityImp).endEpisode()
         }
 
         mBinding.btnTherapyNotes.setOnClickListener {
-            (activity.mActivityListener as PatientProgressActivityImp).openTreatmentSummaryNotes()
+            (mActivityListener as PatientProgressActivityImp).openTreatmentSummaryNotes()
         }
 
         mBinding.btnInitialAssessmentStart.setOnClickListener {
@@ -101,37 +99,37 @@ class PatientProgressFragment : BaseFragment() {
             // Otherwise the next question set for that mode is prepared and opened, but only when
             // it is not empty.
             if (viewModel.initialAssessmentProgress >= 100) {
-                (activity.mActivityListener as PatientProgressActivityImp).openNewFragment(
+                (mActivityListener as PatientProgressActivityImp).openNewFragment(
                     AssessmentsProgressFragment.newInstance(),
                     Bundle().apply {
-                        putSerializable("_key_data_", viewModel.mPatient)
+                        putSerializable(CommonKeys.KEY_DATA, viewModel.mPatient)
                     })
             } else {
                 viewModel.getNextQuestionData(GameMode.INITIAL_ASSESSMENTS)
-                // The no-argument call returns the set prepared by the call above, so the two must
-                // stay in this order.
-                if (viewModel.getNextQuestionData().size > 0) {
-                    (activity.mActivityListener as PatientProgressActivityImp).openInitialAssesmentScreen(GameMode.INITIAL_ASSESSMENTS)
+                // nextQuestionData holds the set prepared by the call above, so the two must stay
+                // in this order.
+                if (viewModel.nextQuestionData.size > 0) {
+                    (mActivityListener as PatientProgressActivityImp).openInitialAssesmentScreen(GameMode.INITIAL_ASSESSMENTS)
                 }
             }
         }
 
         mBinding.btnPostAssessmentStart.setOnClickListener {
-            // The no-argument call below reads the set prepared here. An empty set leaves the user
-            // on this screen.
+            // nextQuestionData below holds the set prepared here. An empty set leaves the user on
+            // this screen.
             viewModel.getNextQuestionData(GameMode.POST_ASSESSMENTS)
 
-            if (viewModel.getNextQuestionData().size > 0) {
-                (activity.mActivityListener as PatientProgressActivityImp).openInitialAssesmentScreen(GameMode.POST_ASSESSMENTS)
+            if (viewModel.nextQuestionData.size > 0) {
+                (mActivityListener as PatientProgressActivityImp).openInitialAssesmentScreen(GameMode.POST_ASSESSMENTS)
             }
         }
 
         mBinding.btnOrientation.setOnClickListener {
-            (activity.mActivityListener as PatientProgressActivityImp).openOrientationFragment()
+            (mActivityListener as PatientProgressActivityImp).openOrientationFragment()
         }
 
         mBinding.btnTherapy.setOnClickListener {
-            (activity.mActivityListener as PatientProgressActivityImp).openNewFragment(ImmediateRecallFragment.newInstance())
+            (mActivityListener as PatientProgressActivityImp).openNewFragment(ImmediateRecallFragment.newInstance())
         }
 
         mBinding.btnGameList.setOnClickListener {
@@ -139,7 +137,7 @@ class PatientProgressFragment : BaseFragment() {
         }
 
         mBinding.btnComprehensiveScreenStart.setOnClickListener {
-            (activity.mActivityListener as PatientProgressActivityImp).openNewFragment(ComprehensiveScoreFragment.newInstance())
+            (mActivityListener as PatientProgressActivityImp).openNewFragment(ComprehensiveScoreFragment.newInstance())
         }
     }
 
@@ -152,13 +150,12 @@ class PatientProgressFragment : BaseFragment() {
                 if(mData != null && mData.isNotEmpty()) {
                     // Unlike the other handlers, this one casts the host to
                     // PatientProgressActivity itself, not the Imp interface.
-                    val mClass = ActivityUtils.getScreenAccordingToTemplate(mData)
+                    val fragment = ActivityUtils.getScreenAccordingToTemplate(mData)
                     val mBundle = Bundle()
-                    mBundle.putSerializable("_key_data_", viewModel.mPatient)
-                    // The list must be Serializable at runtime or this cast throws.
-                    mBundle.putSerializable("_key_next_question_data", mData as Serializable)
-                    mBundle.putSerializable("_key_game_mode_", GameMode.TESTING)
-                    (mActivityListener as PatientProgressActivity).openNewFragment(mClass, mBundle)
+                    mBundle.putSerializable(CommonKeys.KEY_DATA, viewModel.mPatient)
+                    mBundle.putSerializable(CommonKeys.KEY_NEXT_QUESTION_DATA, mData)
+                    mBundle.putSerializable(CommonKeys.KEY_GAME_MODE, GameMode.TESTING)
+                    (mActivityListener as PatientProgressActivity).openNewFragment(fragment, mBundle)
                 } else {
                     Toast.makeText(requireContext(), getString(R.string.enter_valid_question_id), Toast.LENGTH_LONG).show()
                 }
@@ -226,7 +223,7 @@ class PatientProgressFragment : BaseFragment() {
         }
 
         // The game list by question id is shown only when this preference equals exactly 1.
-        if(PrefUtils.getInt("_key_show_alert_") == 1){
+        if(PrefUtils.getInt(CommonKeys.KEY_SHOW_ALERT) == 1){
             mBinding.layoutGameList.visibility = View.VISIBLE
             mBinding.dividerGameList.visibility = View.VISIBLE
         } else {
@@ -237,7 +234,7 @@ class PatientProgressFragment : BaseFragment() {
 
     private fun getDataFromBundle() {
         // A missing argument leaves mPatient null.
-        viewModel.mPatient = arguments?.getSerializable("_key_data_") as PatientDataClass?
+        viewModel.mPatient = arguments?.getSerializable(CommonKeys.KEY_DATA) as PatientDataClass?
     }
 
     companion object {

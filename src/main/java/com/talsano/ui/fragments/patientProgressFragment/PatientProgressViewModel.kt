@@ -21,7 +21,6 @@ class PatientProgressViewModel : BaseViewModel() {
     var listFamilyDataModel =  ArrayList<PatientFamilyDataModel>()
     var legalDataModel : LegalDataModel? = null
     var nextQuestionData = ArrayList<NextQuestionData>()
-    @JvmName("nextQuestionDataOf") fun getNextQuestionData() = nextQuestionData
     /**
      * Stays 1 until loadTreatmentCount replaces it.
      */
@@ -78,9 +77,7 @@ class PatientProgressViewModel : BaseViewModel() {
     }
 
     fun getQuestionDataWithId(questionId: Int): ArrayList<NextQuestionData> {
-        var list = ArrayList<NextQuestionData>()
-        list = mLocalDataManager.getQuestionDataWithId(questionId)
-        return list
+        return mLocalDataManager.getQuestionDataWithId(questionId)
     }
 
     fun loadTreatmentCount() {

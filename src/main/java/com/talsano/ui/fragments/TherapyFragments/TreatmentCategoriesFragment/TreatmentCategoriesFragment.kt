@@ -17,6 +17,7 @@ import com.talsano.ui.activities.patientProgressActivity.PatientProgressActivity
 import com.talsano.ui.activities.patientProgressActivity.PatientProgressActivityImp
 import com.talsano.ui.base.RecyclerViewBaseFragment
 import com.talsano.ui.fragments.TherapyFragments.TreatmentGamesList.TreatmentGamesListFragment
+import com.talsano.utils.CommonKeys
 import java.util.concurrent.TimeUnit
 
 class TreatmentCategoriesFragment : RecyclerViewBaseFragment() {
@@ -133,7 +134,7 @@ class TreatmentCategoriesFragment : RecyclerViewBaseFragment() {
     }
 
     private fun initAdapter() {
-        val back = object : RecyclerViewAdapter.CallBack {
+        val callBack = object : RecyclerViewAdapter.CallBack {
             override fun onItemClick(data: Any?, position: Int) {
                 val bundle = Bundle()
                 (data as TherapyDataModel).categoryID?.toInt()
@@ -141,7 +142,7 @@ class TreatmentCategoriesFragment : RecyclerViewBaseFragment() {
                         //cancel counter
                         timer?.cancel()
                         bundle.putInt(
-                            "_key_category_id_",
+                            CommonKeys.KEY_CATEGORY_ID,
                             it
                         )
                         (mActivityListener as PatientProgressActivity).openNewFragment(
@@ -164,7 +165,7 @@ class TreatmentCategoriesFragment : RecyclerViewBaseFragment() {
                 return R.layout.item_treatment_categories
             }
         }
-        mAdapter = RecyclerViewAdapter(back, viewModel.recyclerViewList)
+        mAdapter = RecyclerViewAdapter(callBack, viewModel.recyclerViewList)
 
         val space =
             resources.getDimensionPixelSize(R.dimen.recycler_vertical_spacing)
@@ -178,18 +179,18 @@ class TreatmentCategoriesFragment : RecyclerViewBaseFragment() {
             // Both the end button and the timer text end therapy the same way: the stored timer is
             // deleted first, then delayed recall starts.
             viewModel.mPatient?.let { pt -> viewModel.deleteTherapyTimer(pt.patientId) }
-            (mActivityListener as PatientProgressActivity).statDelayedRecall()
+            (mActivityListener as PatientProgressActivity).startDelayedRecall()
         }
 
         mBinding.textTime.setOnClickListener {
             viewModel.mPatient?.let { pt -> viewModel.deleteTherapyTimer(pt.patientId) }
-            (mActivityListener as PatientProgressActivity).statDelayedRecall()
+            (mActivityListener as PatientProgressActivity).startDelayedRecall()
         }
     }
 
     private fun getDataFromBundle() {
         // A missing argument leaves mPatient null. Timer loading and timer deletion are then
         // skipped.
-        viewModel.mPatient = arguments?.getSerializable("_key_data_") as PatientDataClass?
+        viewModel.mPatient = arguments?.getSerializable(CommonKeys.KEY_DATA) as PatientDataClass?
     }
 }

@@ -21,6 +21,7 @@ import com.talsano.myData.enums.GameMode
 import com.talsano.ui.activities.patientProgressActivity.PatientProgressActivity
 import com.talsano.ui.base.RecyclerViewBaseFragment
 import com.talsano.utils.ActivityUtils
+import com.talsano.utils.CommonKeys
 import java.util.concurrent.TimeUnit
 
 /**
@@ -107,19 +108,19 @@ class TreatmentGamesListFragment : RecyclerViewBaseFragment() {
             mBinding.textTime.visibility = View.VISIBLE
             // viewModel.timer is the countdown length in milliseconds, with one tick per second.
             timer = object : CountDownTimer((viewModel.timer ?: 0L), 1000) {
-                override fun onTick(p0: Long) {
+                override fun onTick(millisUntilFinished: Long) {
                     // Shows minutes within the hour and seconds within the minute, so hours are
                     // dropped. For 3,725,000 ms that is 62 − 60 = 2 minutes and 3725 − 3720 = 5
                     // seconds.
                     mBinding.textTime.text = String.format(
                         Constants.FORMAT,
-                        TimeUnit.MILLISECONDS.toMinutes(p0) - TimeUnit.HOURS.toMinutes(
+                        TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) - TimeUnit.HOURS.toMinutes(
                             TimeUnit.MILLISECONDS.toHours(
-                                p0
+                                millisUntilFinished
                             )
                         ),
-                        TimeUnit.MILLISECONDS.toSeconds(p0) - TimeUnit.MINUTES.toSeconds(
-                            TimeUnit.MILLISECONDS.toMinutes(p0)
+                        TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(
+                            TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)
                         )
                     )
                 }
@@ -128,7 +129,7 @@ class TreatmentGamesListFragment : RecyclerViewBaseFragment() {
                     mBinding.textTime.text = getString(R.string.start_time)
                 }
             }
-            (timer as CountDownTimer).start()
+            timer?.start()
         } else {
             mBinding.textTime.visibility = View.GONE
         }
@@ -182,7 +183,7 @@ class TreatmentGamesListFragment : RecyclerViewBaseFragment() {
 
     private fun initSubAdapter(
         list: ArrayList<Any>,
-        it: RecyclerView
+        recyclerView: RecyclerView
     ) {
         // Replaced on every expand, so only the most recently expanded group's adapter is kept.
         mSubAdapter = RecyclerViewAdapter(object : RecyclerViewAdapter.CallBack {
@@ -210,7 +211,7 @@ class TreatmentGamesListFragment : RecyclerViewBaseFragment() {
             override fun onNoDataFound() {}
         }, list)
         viewModel.adapterType = AdapterType.THERAPY_SUB
-        setUpRecyclerView(it)
+        setUpRecyclerView(recyclerView)
     }
 
     private fun openGameFragment(therapyModel: TherapyDataModel) {
@@ -222,11 +223,11 @@ class TreatmentGamesListFragment : RecyclerViewBaseFragment() {
         ActivityUtils.getScreenAccordingToTemplate(questions).let {
             val bundle = Bundle().apply {
                 // Same key that getDataFromBundle reads the patient from.
-                putSerializable("_key_data_", viewModel.mPatient)
-                putSerializable("_key_next_question_data", questions)
-                putSerializable("_key_game_mode_", GameMode.TREATMENT_CATEGORIES)
+                putSerializable(CommonKeys.KEY_DATA, viewModel.mPatient)
+                putSerializable(CommonKeys.KEY_NEXT_QUESTION_DATA, questions)
+                putSerializable(CommonKeys.KEY_GAME_MODE, GameMode.TREATMENT_CATEGORIES)
             }
-            (getMActivityListener() as PatientProgressActivity)
+            (mActivityListener as PatientProgressActivity)
                 .openNewFragment(it, bundle)
         }
     }
@@ -237,7 +238,7 @@ class TreatmentGamesListFragment : RecyclerViewBaseFragment() {
             viewModel.mPatient?.let {
                 viewModel.deleteTherapyTimer(it.patientId)
             }
-            (getMActivityListener() as PatientProgressActivity).statDelayedRecall()
+            (mActivityListener as PatientProgressActivity).startDelayedRecall()
         }
     }
 
@@ -246,8 +247,8 @@ class TreatmentGamesListFragment : RecyclerViewBaseFragment() {
     private fun getDataFromBundle() {
         // getInt gives 0, not −1, when arguments exist but lack the key. −1 applies only when
         // arguments are null.
-        viewModel.mPatient = arguments?.getSerializable("_key_data_") as PatientDataClass?
-        viewModel.categoryId = arguments?.getInt("_key_category_id_") ?: -1
+        viewModel.mPatient = arguments?.getSerializable(CommonKeys.KEY_DATA) as PatientDataClass?
+        viewModel.categoryId = arguments?.getInt(CommonKeys.KEY_CATEGORY_ID) ?: -1
     }
 
 

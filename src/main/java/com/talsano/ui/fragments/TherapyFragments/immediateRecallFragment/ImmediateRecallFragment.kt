@@ -25,6 +25,7 @@ import com.talsano.ui.activities.patientProgressActivity.PatientProgressActivity
 import com.talsano.ui.base.RecyclerViewBaseFragment
 import com.talsano.ui.fragments.TherapyFragments.TreatmentCategoriesFragment.TreatmentCategoriesFragment
 import com.talsano.utils.ActivityUtils
+import com.talsano.utils.CommonKeys
 import java.util.concurrent.TimeUnit
 
 class ImmediateRecallFragment : RecyclerViewBaseFragment() {
@@ -106,10 +107,9 @@ class ImmediateRecallFragment : RecyclerViewBaseFragment() {
         // Nothing here runs when no patient came in the arguments, so textTime keeps its current
         // visibility.
         viewModel.mPatient?.run {
-            val id = this.patientId
             // The timer check below reads viewModel.timer after getStartTime has been called for
             // this patient.
-            viewModel.getStartTime(id)
+            viewModel.getStartTime(patientId)
             if (viewModel.timer != null) {
                 mBinding.textTime.visibility = View.VISIBLE
                 setCounter()
@@ -199,7 +199,6 @@ class ImmediateRecallFragment : RecyclerViewBaseFragment() {
                     // The therapy timer is stored only when a patient is present; the game opens
                     // either way.
                     viewModel.mPatient?.run {
-                        val patientId = this.patientId
                         viewModel.insertTherapyTimer(patientId)
                     }
                     openGameFragment(therapyDataModel)
@@ -221,10 +220,10 @@ class ImmediateRecallFragment : RecyclerViewBaseFragment() {
         )
         val fragment: Fragment = ActivityUtils.getScreenAccordingToTemplate(nextQuestionList)
         val bundle = Bundle()
-        // "_key_data_" is the same key getDataFromBundle reads the patient from.
-        bundle.putSerializable("_key_data_", viewModel.mPatient)
-        bundle.putSerializable("_key_next_question_data", nextQuestionList)
-        bundle.putSerializable("_key_game_mode_", GameMode.IMMEDIATE_RECALL)
+        // KEY_DATA is the same key getDataFromBundle reads the patient from.
+        bundle.putSerializable(CommonKeys.KEY_DATA, viewModel.mPatient)
+        bundle.putSerializable(CommonKeys.KEY_NEXT_QUESTION_DATA, nextQuestionList)
+        bundle.putSerializable(CommonKeys.KEY_GAME_MODE, GameMode.IMMEDIATE_RECALL)
         (mActivityListener as PatientProgressActivity).openNewFragment(fragment, bundle)
     }
 
@@ -234,16 +233,15 @@ class ImmediateRecallFragment : RecyclerViewBaseFragment() {
         }
         mBinding.textTime.setOnClickListener {
             viewModel.mPatient?.run {
-                val patientId = this.patientId
                 // The stored timer is removed before delayed recall starts.
                 viewModel.deleteTherapyTimer(patientId)
             }
-            (mActivityListener as PatientProgressActivity).statDelayedRecall()
+            (mActivityListener as PatientProgressActivity).startDelayedRecall()
         }
     }
 
     private fun getDataFromBundle() {
         viewModel.mPatient =
-            arguments?.getSerializable("_key_data_") as PatientDataClass?
+            arguments?.getSerializable(CommonKeys.KEY_DATA) as PatientDataClass?
     }
 }
