@@ -4,6 +4,7 @@ import android.view.View
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import androidx.databinding.ObservableField
+import com.talsano.BR
 
 class FilteredTherapyModel(var subCategory: String, var levelList: ArrayList<TherapyDataModel>) :
     BaseObservable() {
@@ -19,6 +20,6 @@ class FilteredTherapyModel(var subCategory: String, var levelList: ArrayList<The
             // layoutVisibility's binding id.
             mLayoutVisibility = visibility
             // data-binding field id
-            notifyPropertyChanged(2)
+            notifyPropertyChanged(BR.layoutVisibility)
         }
 }
