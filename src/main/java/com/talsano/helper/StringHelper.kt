@@ -40,7 +40,7 @@ object StringHelper {
      * use the legacy parser, so spacing differs by version.
      */
     fun convertHtmlString(input: String): Spanned{
-        return if (Build.VERSION.SDK_INT >= 24) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // for 24 api and more
             Html.fromHtml(input, Html.FROM_HTML_MODE_COMPACT)
         } else {
