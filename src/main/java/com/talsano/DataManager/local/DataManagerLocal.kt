@@ -967,8 +967,7 @@ object DataManagerLocal : DataManagerImpLocal {
         )
         var unsyncCount = 0
         while (cursor.moveToNext()) {
-            var x = cursor.getInt(cursor.getColumnIndexOrThrow("unsyncCount"))
-            unsyncCount = x
+            unsyncCount = cursor.getInt(cursor.getColumnIndexOrThrow("unsyncCount"))
         }
         return unsyncCount
     }
@@ -1527,8 +1526,6 @@ object DataManagerLocal : DataManagerImpLocal {
                 cursor.getString(cursor.getColumnIndexOrThrow("exerciseTime"))
             var heartRate =
                 cursor.getString(cursor.getColumnIndexOrThrow("heartRate"))
-            var patientId =
-                pPatientId
             var progressDate =
                 cursor.getString(cursor.getColumnIndexOrThrow("progressDate"))
             var sleepArousal =
@@ -1545,7 +1542,7 @@ object DataManagerLocal : DataManagerImpLocal {
                 exerciseTime,
                 null,
                 heartRate,
-                patientId,
+                pPatientId,
                 progressDate,
                 sleepArousal,
                 sleepTime,
@@ -1623,9 +1620,8 @@ object DataManagerLocal : DataManagerImpLocal {
         // default is only a fallback.
         var currentSession = 1
         while (cursor.moveToNext()) {
-            val cSession =
+            currentSession =
                 cursor.getInt(cursor.getColumnIndexOrThrow("currentSession"))
-            currentSession = cSession
         }
         return currentSession
 
