@@ -103,7 +103,7 @@ object DataManagerLocal : DataManagerImpLocal {
                 var userName = getString(getColumnIndexOrThrow("userName"))
                 var userPin = getString(getColumnIndexOrThrow("userPin"))
                 var firstName = getString(getColumnIndexOrThrow("firstName"))
-                var lasgName = getString(getColumnIndexOrThrow("lastName"))
+                var lastName = getString(getColumnIndexOrThrow("lastName"))
                 var gUid = getString(getColumnIndexOrThrow("GUID"))
                 var uId = getInt(getColumnIndexOrThrow("userID"))
 
@@ -113,7 +113,7 @@ object DataManagerLocal : DataManagerImpLocal {
                 val ldc = loginDataClass(
                     listOf(firstName),
                     listOf(gUid),
-                    listOf(lasgName),
+                    listOf(lastName),
                     null,
                     null,
                     null,
@@ -392,13 +392,13 @@ object DataManagerLocal : DataManagerImpLocal {
                 cursor.getInt(cursor.getColumnIndexOrThrow("patientID"))
             var fName =
                 cursor.getString(cursor.getColumnIndexOrThrow("personName"))
-            var ffRelationShipId =
+            var fRelationShipId =
                 cursor.getInt(cursor.getColumnIndexOrThrow("refRelationshipID"))
             var fRelationShipName =
                 cursor.getString(cursor.getColumnIndexOrThrow("relname"))
 
             var pfdm =
-                PatientFamilyDataModel(pId, fName, ffRelationShipId, "", "", fRelationShipName)
+                PatientFamilyDataModel(pId, fName, fRelationShipId, "", "", fRelationShipName)
             list.add(pfdm)
         }
         return list
