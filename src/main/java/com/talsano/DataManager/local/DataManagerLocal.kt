@@ -443,7 +443,7 @@ object DataManagerLocal : DataManagerImpLocal {
             // The hearing and vision slots receive the status text from the reference tables, not
             // the ids. Both are null when the stored id has no match, since those joins are LEFT
             // JOINs.
-            var hearingStatusId =
+            var hearingStatus =
                 cursor.getString(cursor.getColumnIndexOrThrow("hearingStatus"))
             var heartRate =
                 cursor.getString(cursor.getColumnIndexOrThrow("heartRate"))
@@ -459,13 +459,13 @@ object DataManagerLocal : DataManagerImpLocal {
                 cursor.getString(cursor.getColumnIndexOrThrow("stepsTaken"))
             var systolic =
                 cursor.getString(cursor.getColumnIndexOrThrow("systolic"))
-            var visionStatusId =
+            var visionStatus =
                 cursor.getString(cursor.getColumnIndexOrThrow("visionStatus"))
 
             var phdm = PatientHealthDataModel(
                 diastolic,
                 exerciseTime,
-                hearingStatusId,
+                hearingStatus,
                 heartRate,
                 patientId,
                 progressDate,
@@ -473,7 +473,7 @@ object DataManagerLocal : DataManagerImpLocal {
                 sleepTime,
                 stepsTaken,
                 systolic,
-                visionStatusId,
+                visionStatus,
                 "",
                 ""
             )
@@ -1051,11 +1051,11 @@ object DataManagerLocal : DataManagerImpLocal {
                 cursor.getString(cursor.getColumnIndexOrThrow("isRecall"))
             // The round slot receives delayedRecallMode, "0" for round 1 and "1" for round 2, not
             // the whichRound column.
-            val whichRound =
+            val delayedRecallMode =
                 cursor.getString(cursor.getColumnIndexOrThrow("delayedRecallMode"))
 
             // Each question is passed as its own original question id.
-            val ndd = NextQuestionData(nextQuestionId, nextTemplate, isRecall, whichRound,nextQuestionId)
+            val ndd = NextQuestionData(nextQuestionId, nextTemplate, isRecall, delayedRecallMode,nextQuestionId)
             questionList.add(ndd)
         }
         return questionList
@@ -1376,7 +1376,7 @@ object DataManagerLocal : DataManagerImpLocal {
 
         var therapyList = arrayListOf<TherapyDataModel>()
         while (cursor.moveToNext()) {
-            val questionId = cursor.getInt(cursor.getColumnIndexOrThrow("categoryID"))
+            val categoryId = cursor.getInt(cursor.getColumnIndexOrThrow("categoryID"))
             val category = cursor.getString(cursor.getColumnIndexOrThrow("category"))
 
             // The category name and id go in the seventh and eighth constructor slots. The slots
@@ -1389,7 +1389,7 @@ object DataManagerLocal : DataManagerImpLocal {
                 null,
                 null,
                 category,
-                questionId,
+                categoryId,
                 null
             )
             therapyList.add(tdm)
@@ -1449,8 +1449,8 @@ object DataManagerLocal : DataManagerImpLocal {
         while (cursor.moveToNext()) {
             // These are the startTime values written by insertTherapyRecallTimer, returned as
             // strings.
-            val duration = cursor.getString(cursor.getColumnIndexOrThrow("startTime"))
-            timerList.add(duration)
+            val startTime = cursor.getString(cursor.getColumnIndexOrThrow("startTime"))
+            timerList.add(startTime)
         }
         return timerList
     }
@@ -1911,10 +1911,10 @@ object DataManagerLocal : DataManagerImpLocal {
     ) {
         val content = ContentValues()
         // The timer start is the current date from Utilities.getCurrentDate.
-        val timeDuration = Utilities.getCurrentDate()
-        Log.d("TherapyTime: ", "${timeDuration}")
+        val startTime = Utilities.getCurrentDate()
+        Log.d("TherapyTime: ", "${startTime}")
         content.put("patientID", pPatientId)
-        content.put("startTime", timeDuration)
+        content.put("startTime", startTime)
 
         // A clash on a unique key replaces the earlier start instead of failing.
         var insertedRow = db_writeAble.insertWithOnConflict(
