@@ -21,6 +21,6 @@ class PatientFamilyDataModel(
     val relationShip: String?
 ) {
     // A family member added in the app: the patient id, name and relationship are stored
-    constructor(familyMemberId: Int, physicianId: String, patientName: String, name: String, relationShipId: Int) :
-            this(familyMemberId, name, relationShipId, "", "", null)
+    constructor(patientId: Int, physicianId: String, patientName: String, name: String, relationShipId: Int) :
+            this(patientId, name, relationShipId, "", "", null)
 }

@@ -35,10 +35,10 @@ class AddFamilyMemberViewModel : BaseViewModel()
     fun saveRelationShip(name: String, relationShipId: Int)
     {
 
-        // The patient id goes into familyMemberId, with 0 when there is no patient.
+        // The patient id is 0 when there is no patient.
         val objFamilyData = PatientFamilyDataModel(
 
-            familyMemberId  = mPatient?.patientId?: 0,
+            patientId       = mPatient?.patientId?: 0,
             physicianId     = "",
             patientName     = "",
             name            = name.toString(),
