@@ -79,7 +79,7 @@ interface ApiResponse {
     @POST("apiSearchPatient")
     fun searchPatient(
         @Field("userid") userId: Int, @Field("guid") gUid: String,
-        @Field("lastname") searQuery: String
+        @Field("lastname") searchQuery: String
     ): Observable<Response<PatientMainResponse>>
 
 
