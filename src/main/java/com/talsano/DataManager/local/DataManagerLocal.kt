@@ -103,7 +103,7 @@ object DataManagerLocal : DataManagerImpLocal {
                 var userName = getString(getColumnIndexOrThrow("userName"))
                 var userPin = getString(getColumnIndexOrThrow("userPin"))
                 var firstName = getString(getColumnIndexOrThrow("firstName"))
-                var lasgName = getString(getColumnIndexOrThrow("lastName"))
+                var lastName = getString(getColumnIndexOrThrow("lastName"))
                 var gUid = getString(getColumnIndexOrThrow("GUID"))
                 var uId = getInt(getColumnIndexOrThrow("userID"))
 
@@ -113,7 +113,7 @@ object DataManagerLocal : DataManagerImpLocal {
                 val ldc = loginDataClass(
                     listOf(firstName),
                     listOf(gUid),
-                    listOf(lasgName),
+                    listOf(lastName),
                     null,
                     null,
                     null,
@@ -392,13 +392,13 @@ object DataManagerLocal : DataManagerImpLocal {
                 cursor.getInt(cursor.getColumnIndexOrThrow("patientID"))
             var fName =
                 cursor.getString(cursor.getColumnIndexOrThrow("personName"))
-            var ffRelationShipId =
+            var fRelationShipId =
                 cursor.getInt(cursor.getColumnIndexOrThrow("refRelationshipID"))
             var fRelationShipName =
                 cursor.getString(cursor.getColumnIndexOrThrow("relname"))
 
             var pfdm =
-                PatientFamilyDataModel(pId, fName, ffRelationShipId, "", "", fRelationShipName)
+                PatientFamilyDataModel(pId, fName, fRelationShipId, "", "", fRelationShipName)
             list.add(pfdm)
         }
         return list
@@ -443,7 +443,7 @@ object DataManagerLocal : DataManagerImpLocal {
             // The hearing and vision slots receive the status text from the reference tables, not
             // the ids. Both are null when the stored id has no match, since those joins are LEFT
             // JOINs.
-            var hearingStatusId =
+            var hearingStatus =
                 cursor.getString(cursor.getColumnIndexOrThrow("hearingStatus"))
             var heartRate =
                 cursor.getString(cursor.getColumnIndexOrThrow("heartRate"))
@@ -459,13 +459,13 @@ object DataManagerLocal : DataManagerImpLocal {
                 cursor.getString(cursor.getColumnIndexOrThrow("stepsTaken"))
             var systolic =
                 cursor.getString(cursor.getColumnIndexOrThrow("systolic"))
-            var visionStatusId =
+            var visionStatus =
                 cursor.getString(cursor.getColumnIndexOrThrow("visionStatus"))
 
             var phdm = PatientHealthDataModel(
                 diastolic,
                 exerciseTime,
-                hearingStatusId,
+                hearingStatus,
                 heartRate,
                 patientId,
                 progressDate,
@@ -473,7 +473,7 @@ object DataManagerLocal : DataManagerImpLocal {
                 sleepTime,
                 stepsTaken,
                 systolic,
-                visionStatusId,
+                visionStatus,
                 "",
                 ""
             )
@@ -967,8 +967,7 @@ object DataManagerLocal : DataManagerImpLocal {
         )
         var unsyncCount = 0
         while (cursor.moveToNext()) {
-            var x = cursor.getInt(cursor.getColumnIndexOrThrow("unsyncCount"))
-            unsyncCount = x
+            unsyncCount = cursor.getInt(cursor.getColumnIndexOrThrow("unsyncCount"))
         }
         return unsyncCount
     }
@@ -1052,11 +1051,11 @@ object DataManagerLocal : DataManagerImpLocal {
                 cursor.getString(cursor.getColumnIndexOrThrow("isRecall"))
             // The round slot receives delayedRecallMode, "0" for round 1 and "1" for round 2, not
             // the whichRound column.
-            val whichRound =
+            val delayedRecallMode =
                 cursor.getString(cursor.getColumnIndexOrThrow("delayedRecallMode"))
 
             // Each question is passed as its own original question id.
-            val ndd = NextQuestionData(nextQuestionId, nextTemplate, isRecall, whichRound,nextQuestionId)
+            val ndd = NextQuestionData(nextQuestionId, nextTemplate, isRecall, delayedRecallMode,nextQuestionId)
             questionList.add(ndd)
         }
         return questionList
@@ -1377,7 +1376,7 @@ object DataManagerLocal : DataManagerImpLocal {
 
         var therapyList = arrayListOf<TherapyDataModel>()
         while (cursor.moveToNext()) {
-            val questionId = cursor.getInt(cursor.getColumnIndexOrThrow("categoryID"))
+            val categoryId = cursor.getInt(cursor.getColumnIndexOrThrow("categoryID"))
             val category = cursor.getString(cursor.getColumnIndexOrThrow("category"))
 
             // The category name and id go in the seventh and eighth constructor slots. The slots
@@ -1390,7 +1389,7 @@ object DataManagerLocal : DataManagerImpLocal {
                 null,
                 null,
                 category,
-                questionId,
+                categoryId,
                 null
             )
             therapyList.add(tdm)
@@ -1450,8 +1449,8 @@ object DataManagerLocal : DataManagerImpLocal {
         while (cursor.moveToNext()) {
             // These are the startTime values written by insertTherapyRecallTimer, returned as
             // strings.
-            val duration = cursor.getString(cursor.getColumnIndexOrThrow("startTime"))
-            timerList.add(duration)
+            val startTime = cursor.getString(cursor.getColumnIndexOrThrow("startTime"))
+            timerList.add(startTime)
         }
         return timerList
     }
@@ -1527,8 +1526,6 @@ object DataManagerLocal : DataManagerImpLocal {
                 cursor.getString(cursor.getColumnIndexOrThrow("exerciseTime"))
             var heartRate =
                 cursor.getString(cursor.getColumnIndexOrThrow("heartRate"))
-            var patientId =
-                pPatientId
             var progressDate =
                 cursor.getString(cursor.getColumnIndexOrThrow("progressDate"))
             var sleepArousal =
@@ -1545,7 +1542,7 @@ object DataManagerLocal : DataManagerImpLocal {
                 exerciseTime,
                 null,
                 heartRate,
-                patientId,
+                pPatientId,
                 progressDate,
                 sleepArousal,
                 sleepTime,
@@ -1623,9 +1620,8 @@ object DataManagerLocal : DataManagerImpLocal {
         // default is only a fallback.
         var currentSession = 1
         while (cursor.moveToNext()) {
-            val cSession =
+            currentSession =
                 cursor.getInt(cursor.getColumnIndexOrThrow("currentSession"))
-            currentSession = cSession
         }
         return currentSession
 
@@ -1915,10 +1911,10 @@ object DataManagerLocal : DataManagerImpLocal {
     ) {
         val content = ContentValues()
         // The timer start is the current date from Utilities.getCurrentDate.
-        val timeDuration = Utilities.getCurrentDate()
-        Log.d("TherapyTime: ", "${timeDuration}")
+        val startTime = Utilities.getCurrentDate()
+        Log.d("TherapyTime: ", "${startTime}")
         content.put("patientID", pPatientId)
-        content.put("startTime", timeDuration)
+        content.put("startTime", startTime)
 
         // A clash on a unique key replaces the earlier start instead of failing.
         var insertedRow = db_writeAble.insertWithOnConflict(
