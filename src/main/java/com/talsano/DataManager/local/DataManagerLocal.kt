@@ -35,6 +35,7 @@ import com.talsano.models.setDataModels.SetTestDataModel
 import com.talsano.myData.enums.GameMode
 import com.talsano.source.local.prefrence.PrefUtils
 import com.talsano.source.local.sqlite.DataBaseHelper
+import com.talsano.utils.CommonKeys
 import com.talsano.utils.Utilities
 import com.google.gson.Gson
 
@@ -1155,7 +1156,7 @@ object DataManagerLocal : DataManagerImpLocal {
             // "<category> - <subCategory> - Immediate - 42".
             val questionLabel = cursor.getString(
                 cursor.getColumnIndexOrThrow("questionLabel")
-            ) + if (PrefUtils.getInt("_key_show_question_id_") == 1) " - ${pQuestionId}" else ""
+            ) + if (PrefUtils.getInt(CommonKeys.KEY_SHOW_QUESTION_ID) == 1) " - ${pQuestionId}" else ""
             val questionText =
                 cursor.getString(cursor.getColumnIndexOrThrow("questionText"))
 

@@ -10,6 +10,7 @@ import com.talsano.models.ResponseMainLogin
 import com.talsano.source.local.prefrence.PrefUtils
 import com.talsano.source.remote.retrofit.ApiResponse
 import com.talsano.source.remote.retrofit.ApiService
+import com.talsano.utils.CommonKeys
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -26,8 +27,8 @@ object DataManager : DataManagerImp {
     override fun addPatient(patientId: Int): Observable<Response<ResponseMainLogin>> =
         ApiService.get()
             .addPatient(
-                PrefUtils.getInt("_key_user_id"),
-                PrefUtils.getString("_key_g_u_id_") ?: "",
+                PrefUtils.getInt(CommonKeys.KEY_USER_ID),
+                PrefUtils.getString(CommonKeys.KEY_G_U_ID) ?: "",
                 patientId
             )
             .subscribeOn(
@@ -40,8 +41,8 @@ object DataManager : DataManagerImp {
     override fun searchPatient(searchQuery: String): Observable<Response<PatientMainResponse>> {
         return ApiService.get()
             .searchPatient(
-                PrefUtils.getInt("_key_user_id"),
-                PrefUtils.getString("_key_g_u_id_") ?: "",
+                PrefUtils.getInt(CommonKeys.KEY_USER_ID),
+                PrefUtils.getString(CommonKeys.KEY_G_U_ID) ?: "",
                 searchQuery
             )
             .subscribeOn(
@@ -55,8 +56,8 @@ object DataManager : DataManagerImp {
     override fun removePatient(patientId: Int): Observable<Response<ResponseMainLogin>> =
         ApiService.get()
             .removePatient(
-                PrefUtils.getInt("_key_user_id"),
-                PrefUtils.getString("_key_g_u_id_") ?: "",
+                PrefUtils.getInt(CommonKeys.KEY_USER_ID),
+                PrefUtils.getString(CommonKeys.KEY_G_U_ID) ?: "",
                 patientId
             )
             .subscribeOn(
@@ -69,8 +70,8 @@ object DataManager : DataManagerImp {
     override fun endEpisode(patientId: Int): Observable<Response<ResponseMainLogin>> =
         ApiService.get()
             .endEpisode(
-                PrefUtils.getInt("_key_user_id"),
-                PrefUtils.getString("_key_g_u_id_") ?: "",
+                PrefUtils.getInt(CommonKeys.KEY_USER_ID),
+                PrefUtils.getString(CommonKeys.KEY_G_U_ID) ?: "",
                 patientId
             )
             .subscribeOn(
@@ -101,8 +102,8 @@ object DataManager : DataManagerImp {
     override fun getUserPatients(): Observable<Response<PatientMainResponse>> {
         return ApiService.get()
             .getUserPatients(
-                PrefUtils.getInt("_key_user_id"),
-                PrefUtils.getString("_key_g_u_id_") ?: ""
+                PrefUtils.getInt(CommonKeys.KEY_USER_ID),
+                PrefUtils.getString(CommonKeys.KEY_G_U_ID) ?: ""
             )
             .subscribeOn(
                 Schedulers.io()
@@ -115,8 +116,8 @@ object DataManager : DataManagerImp {
     override fun getUserPatientFamily(): Observable<Response<PatientFamilyMainResponse>> {
         return ApiService.get()
             .getUserPatientFamily(
-                PrefUtils.getInt("_key_user_id"),
-                PrefUtils.getString("_key_g_u_id_") ?: ""
+                PrefUtils.getInt(CommonKeys.KEY_USER_ID),
+                PrefUtils.getString(CommonKeys.KEY_G_U_ID) ?: ""
             )
             .subscribeOn(
                 Schedulers.io()
@@ -129,8 +130,8 @@ object DataManager : DataManagerImp {
     override fun getUserPatientHealthData(): Observable<Response<PatientHealthResponse>> {
         return ApiService.get()
             .getUserPatientHealthData(
-                PrefUtils.getInt("_key_user_id"),
-                PrefUtils.getString("_key_g_u_id_") ?: ""
+                PrefUtils.getInt(CommonKeys.KEY_USER_ID),
+                PrefUtils.getString(CommonKeys.KEY_G_U_ID) ?: ""
             )
             .subscribeOn(
                 Schedulers.io()
@@ -143,8 +144,8 @@ object DataManager : DataManagerImp {
     override fun getLegalData(): Observable<Response<LegalDataMainResponse>> {
         return ApiService.get()
             .getLegalData(
-                PrefUtils.getInt("_key_user_id"),
-                PrefUtils.getString("_key_g_u_id_") ?: ""
+                PrefUtils.getInt(CommonKeys.KEY_USER_ID),
+                PrefUtils.getString(CommonKeys.KEY_G_U_ID) ?: ""
             )
             .subscribeOn(
                 Schedulers.io()
@@ -157,8 +158,8 @@ object DataManager : DataManagerImp {
     override fun getUserPatientTestData(): Observable<Response<PatientTestDataMainResponse>> {
         return ApiService.get()
             .apiUserPatientTestData(
-                PrefUtils.getInt("_key_user_id"),
-                PrefUtils.getString("_key_g_u_id_") ?: ""
+                PrefUtils.getInt(CommonKeys.KEY_USER_ID),
+                PrefUtils.getString(CommonKeys.KEY_G_U_ID) ?: ""
             )
             .subscribeOn(
                 Schedulers.io()
@@ -171,8 +172,8 @@ object DataManager : DataManagerImp {
     override fun getUserComprehensiveTest(): Observable<Response<ComprehensiveDataMainResponse>> {
         return ApiService.get()
             .apiUserComprehensiveTest(
-                PrefUtils.getInt("_key_user_id"),
-                PrefUtils.getString("_key_g_u_id_") ?: ""
+                PrefUtils.getInt(CommonKeys.KEY_USER_ID),
+                PrefUtils.getString(CommonKeys.KEY_G_U_ID) ?: ""
             )
             .subscribeOn(
                 Schedulers.io()
@@ -205,8 +206,8 @@ object DataManager : DataManagerImp {
     override fun setLocalDataToServer(json: String): Observable<Response<ResponseMainLogin>> {
         return ApiService.get()
             .setLocalDataToServer(
-                PrefUtils.getInt("_key_user_id"),
-                PrefUtils.getString("_key_g_u_id_") ?: "",
+                PrefUtils.getInt(CommonKeys.KEY_USER_ID),
+                PrefUtils.getString(CommonKeys.KEY_G_U_ID) ?: "",
                 json
             )
             .subscribeOn(

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.talsano.application.CAMPApplication
 import com.talsano.models.loginDataClass
+import com.talsano.utils.CommonKeys
 import com.talsano.utils.Utilities
 
 /**
@@ -73,23 +74,23 @@ object PrefUtils {
      * place, except showQuestionId and showAlert, which become 0.
      */
     fun createUserSession(ldc: loginDataClass) {
-        setString("_key_first_name_", ldc.firstName?.get(0))
-        setString("_key_last_name_", ldc.lastName?.get(0))
-        setString("_key_g_u_id_", ldc.gUid?.get(0))
-        ldc.userId?.get(0)?.let { setInt("_key_user_id", it) }
-        ldc.personId?.get(0)?.let { setInt("_key_person_id_", it) }
-        setString("_key_user_name_", ldc.userName?.get(0))
-        setString("_key_user_pin_", ldc.userPin?.get(0))
-        setString("_key_last_login_time", Utilities.getCurrentDate())
-        setBoolean("_key_is_logged_in", true)
-        setInt("_key_show_question_id_", ldc.showQuestionId?.get(0) ?: 0)
-        setInt("_key_show_alert_", ldc.showAlert?.get(0) ?: 0)
+        setString(CommonKeys.KEY_FIRST_NAME, ldc.firstName?.get(0))
+        setString(CommonKeys.KEY_LAST_NAME, ldc.lastName?.get(0))
+        setString(CommonKeys.KEY_G_U_ID, ldc.gUid?.get(0))
+        ldc.userId?.get(0)?.let { setInt(CommonKeys.KEY_USER_ID, it) }
+        ldc.personId?.get(0)?.let { setInt(CommonKeys.KEY_PERSON_ID, it) }
+        setString(CommonKeys.KEY_USER_NAME, ldc.userName?.get(0))
+        setString(CommonKeys.KEY_USER_PIN, ldc.userPin?.get(0))
+        setString(CommonKeys.KEY_LAST_LOGIN_TIME, Utilities.getCurrentDate())
+        setBoolean(CommonKeys.KEY_IS_LOGGED_IN, true)
+        setInt(CommonKeys.KEY_SHOW_QUESTION_ID, ldc.showQuestionId?.get(0) ?: 0)
+        setInt(CommonKeys.KEY_SHOW_ALERT, ldc.showAlert?.get(0) ?: 0)
     }
 
     /**
      * Only the logged-in flag is removed. Names, ids and the PIN stay until clearAllPrefData.
      */
     fun clearSession() {
-        getPreferences().edit().remove("_key_is_logged_in").apply()
+        getPreferences().edit().remove(CommonKeys.KEY_IS_LOGGED_IN).apply()
     }
 }

@@ -9,6 +9,7 @@ import com.talsano.models.PatientTestDataModel
 import com.talsano.models.QuestionInstructions
 import com.talsano.myData.enums.GameMode
 import com.talsano.ui.base.BaseViewModel
+import com.talsano.utils.CommonKeys
 import com.talsano.utils.Utilities
 
 /**
@@ -31,12 +32,12 @@ open class BaseGameViewModel : BaseViewModel() {
      */
     fun getDataFromBundle(arguments: Bundle?) {
         mPatient =
-            arguments?.getSerializable("_key_data_") as PatientDataClass?
-        val mode = arguments?.getSerializable("_key_game_mode_")
+            arguments?.getSerializable(CommonKeys.KEY_DATA) as PatientDataClass?
+        val mode = arguments?.getSerializable(CommonKeys.KEY_GAME_MODE)
         if (mode != null) {
             gameMode = mode as GameMode
         }
-        nextQuestionData = arguments?.getSerializable("_key_next_question_data") as ArrayList<NextQuestionData>
+        nextQuestionData = arguments?.getSerializable(CommonKeys.KEY_NEXT_QUESTION_DATA) as ArrayList<NextQuestionData>
     }
 
     /**
