@@ -20,10 +20,5 @@ object Constants {
     var isShowNumberRecallQuestion = true
     var isShowAudioNumberRecallQuestion = true
     var isShowPictureRecallQuestion = true
-    @set:JvmName("setShowQuestionAlias") var showQuestion by ::isShowQuestion
-    @set:JvmName("setShowWordQuestionAlias") var showWordQuestion by ::isShowWordQuestion
-    @set:JvmName("setShowNumberRecallQuestionAlias") var showNumberRecallQuestion by ::isShowNumberRecallQuestion
-    @set:JvmName("setShowAudioNumberRecallQuestionAlias") var showAudioNumberRecallQuestion by ::isShowAudioNumberRecallQuestion
-    @set:JvmName("setShowPictureRecallQuestionAlias") var showPictureRecallQuestion by ::isShowPictureRecallQuestion
 
 }

@@ -59,11 +59,11 @@ class PatientProgressFragment : BaseFragment() {
         viewModel.getAllPatientFamilyMembers()
 
         // These question flags are set back to true every time this screen starts.
-        Constants.showQuestion = true
-        Constants.showWordQuestion = true
-        Constants.showNumberRecallQuestion = true
-        Constants.showAudioNumberRecallQuestion = true
-        Constants.showPictureRecallQuestion = true
+        Constants.isShowQuestion = true
+        Constants.isShowWordQuestion = true
+        Constants.isShowNumberRecallQuestion = true
+        Constants.isShowAudioNumberRecallQuestion = true
+        Constants.isShowPictureRecallQuestion = true
 
         // SetView Data
         setViewsData()

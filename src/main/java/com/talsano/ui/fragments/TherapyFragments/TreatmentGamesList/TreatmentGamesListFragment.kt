@@ -65,11 +65,11 @@ class TreatmentGamesListFragment : RecyclerViewBaseFragment() {
         super.onStart()
         // These flags are set back to true every time the screen becomes visible again, including
         // on return from a game.
-        Constants.showQuestion = true
-        Constants.showWordQuestion = true
-        Constants.showNumberRecallQuestion = true
-        Constants.showAudioNumberRecallQuestion = true
-        Constants.showPictureRecallQuestion = true
+        Constants.isShowQuestion = true
+        Constants.isShowWordQuestion = true
+        Constants.isShowNumberRecallQuestion = true
+        Constants.isShowAudioNumberRecallQuestion = true
+        Constants.isShowPictureRecallQuestion = true
         viewModel.mPatient?.let {
             // Runs before viewModel.timer is read below.
             viewModel.getStartTime(it.patientId)

@@ -99,11 +99,11 @@ class ImmediateRecallFragment : RecyclerViewBaseFragment() {
 
     override fun onStart() {
         super.onStart()
-        Constants.showQuestion = true
-        Constants.showWordQuestion = true
-        Constants.showNumberRecallQuestion = true
-        Constants.showAudioNumberRecallQuestion = true
-        Constants.showPictureRecallQuestion = true
+        Constants.isShowQuestion = true
+        Constants.isShowWordQuestion = true
+        Constants.isShowNumberRecallQuestion = true
+        Constants.isShowAudioNumberRecallQuestion = true
+        Constants.isShowPictureRecallQuestion = true
         // Nothing here runs when no patient came in the arguments, so textTime keeps its current
         // visibility.
         viewModel.mPatient?.run {
