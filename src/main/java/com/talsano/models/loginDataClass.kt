@@ -25,7 +25,4 @@ data class loginDataClass(
     val showQuestionId: List<Int>?,
     @SerializedName("SHOWALERT")
     val showAlert: List<Int>?
-) {
-    @JvmName("returnCodes") fun getReturnCode() = returnCode
-    @JvmName("returnedMessages") fun getReturnedMessage() = returnedMessage
-}
+)

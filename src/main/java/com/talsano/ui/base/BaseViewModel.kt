@@ -160,7 +160,7 @@ abstract class BaseViewModel : ViewModel() {
                                 ApiResponse.error(
                                     ErrorResponce(
                                             false,
-                                            error?.getMessage()
+                                            error?.message
                                                     ?: CAMPApplication.getContext()
                                                             .getString(R.string.something_went_wrong),
                                             500
@@ -285,7 +285,7 @@ abstract class BaseViewModel : ViewModel() {
                         ApiResponse.error(
                             ErrorResponce(
                                 false,
-                                error?.getMessage()
+                                error?.message
                                     ?: CAMPApplication.getContext()
                                         .getString(R.string.something_went_wrong),
                                 500
@@ -385,7 +385,7 @@ abstract class BaseViewModel : ViewModel() {
                         ApiResponse.error(
                             ErrorResponce(
                                 false,
-                                error?.getMessage()
+                                error?.message
                                     ?: CAMPApplication.getContext()
                                         .getString(R.string.something_went_wrong),
                                 500
@@ -484,7 +484,7 @@ abstract class BaseViewModel : ViewModel() {
                         ApiResponse.error(
                             ErrorResponce(
                                 false,
-                                error?.getMessage()
+                                error?.message
                                     ?: CAMPApplication.getContext()
                                         .getString(R.string.something_went_wrong),
                                 500
@@ -583,7 +583,7 @@ abstract class BaseViewModel : ViewModel() {
                         ApiResponse.error(
                             ErrorResponce(
                                 false,
-                                error?.getMessage()
+                                error?.message
                                     ?: CAMPApplication.getContext()
                                         .getString(R.string.something_went_wrong),
                                 500
@@ -686,7 +686,7 @@ abstract class BaseViewModel : ViewModel() {
                         ApiResponse.error(
                             ErrorResponce(
                                 false,
-                                error?.getMessage()
+                                error?.message
                                     ?: CAMPApplication.getContext()
                                         .getString(R.string.something_went_wrong),
                                 500
@@ -790,7 +790,7 @@ abstract class BaseViewModel : ViewModel() {
                         ApiResponse.error(
                             ErrorResponce(
                                 false,
-                                error?.getMessage()
+                                error?.message
                                     ?: CAMPApplication.getContext()
                                         .getString(R.string.something_went_wrong),
                                 500
