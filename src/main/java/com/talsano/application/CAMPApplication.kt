@@ -26,9 +26,6 @@ class CAMPApplication : Application(), LifecycleObserver {
             return mContext
         }
 
-        val context: Context
-            @JvmName("getAppContext") get() = mContext
-
         fun getWasInBackground(): Boolean {
             return isInBackground
         }

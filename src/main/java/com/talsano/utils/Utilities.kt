@@ -205,7 +205,7 @@ object Utilities {
 
     fun getVersion(): String {
         // Appends a fixed "(2.0.13) " with a trailing space to the resource text.
-        return CAMPApplication.context.getString(R.string.versionNumber) + "(2.0.13) "
+        return CAMPApplication.getContext().getString(R.string.versionNumber) + "(2.0.13) "
     }
 
     fun ignoreFirstWhiteSpace(): InputFilter {

@@ -42,7 +42,7 @@ class LoginActivityViewModel : BaseViewModel() {
                             // A null loginDataClass or returnCode compares false and is treated as
                             // success. An empty returnCode throws and is caught below.
                             if (!(mainResponse.loginDataClass?.returnCode?.get(0).equals(
-                                    CAMPApplication.context.getString(R.string.error)
+                                    CAMPApplication.getContext().getString(R.string.error)
                                 ))
                             ) {
                                 // setValue notifies active observers at once, so they run before
@@ -62,7 +62,7 @@ class LoginActivityViewModel : BaseViewModel() {
                                             false,
                                             mainResponse.loginDataClass?.returnedMessage?.get(
                                                 0
-                                            ) ?: CAMPApplication.context.getString(R.string.something_went_wrong),
+                                            ) ?: CAMPApplication.getContext().getString(R.string.something_went_wrong),
                                             response.code()
                                         )
                                     )
@@ -73,7 +73,7 @@ class LoginActivityViewModel : BaseViewModel() {
                                 ApiResponse.error(
                                     ErrorResponce(
                                         false,
-                                        e.localizedMessage ?: CAMPApplication.context.getString(
+                                        e.localizedMessage ?: CAMPApplication.getContext().getString(
                                             R.string.something_went_wrong
                                         ),
                                         response.code()
@@ -85,7 +85,7 @@ class LoginActivityViewModel : BaseViewModel() {
                         resetEmailObserver.setValue(
                             ApiResponse.error(
                                 ErrorResponce(
-                                    false, CAMPApplication.context.getString(
+                                    false, CAMPApplication.getContext().getString(
                                         R.string.something_went_wrong
                                     ), response.code()
                                 )
@@ -105,7 +105,7 @@ class LoginActivityViewModel : BaseViewModel() {
                         ApiResponse.error(
                             ErrorResponce(
                                 false,
-                                error?.message ?: CAMPApplication.context.getString(
+                                error?.message ?: CAMPApplication.getContext().getString(
                                     R.string.something_went_wrong
                                 ), 500
                             )
@@ -135,7 +135,7 @@ class LoginActivityViewModel : BaseViewModel() {
                             // Same rule as resetEmail: only a matching first returnCode is a
                             // failure.
                             if (!(mainResponse.loginDataClass?.returnCode?.get(0).equals(
-                                    CAMPApplication.context.getString(R.string.error)
+                                    CAMPApplication.getContext().getString(R.string.error)
                                 ))
                             ) {
                                 loginResponse.setValue(ApiResponse.success(response.body()))
@@ -147,7 +147,7 @@ class LoginActivityViewModel : BaseViewModel() {
                                     ApiResponse.error(
                                         ErrorResponce(
                                             false,
-                                            CAMPApplication.context.getString(R.string.invalid_login),
+                                            CAMPApplication.getContext().getString(R.string.invalid_login),
                                             response.code()
                                         )
                                     )
@@ -158,7 +158,7 @@ class LoginActivityViewModel : BaseViewModel() {
                                 ApiResponse.error(
                                     ErrorResponce(
                                         false,
-                                        e.localizedMessage ?: CAMPApplication.context.getString(
+                                        e.localizedMessage ?: CAMPApplication.getContext().getString(
                                             R.string.something_went_wrong
                                         ),
                                         response.code()
@@ -170,7 +170,7 @@ class LoginActivityViewModel : BaseViewModel() {
                         loginResponse.setValue(
                             ApiResponse.error(
                                 ErrorResponce(
-                                    false, CAMPApplication.context.getString(
+                                    false, CAMPApplication.getContext().getString(
                                         R.string.something_went_wrong
                                     ), response.code()
                                 )
@@ -188,7 +188,7 @@ class LoginActivityViewModel : BaseViewModel() {
                         ApiResponse.error(
                             ErrorResponce(
                                 false,
-                                error?.message ?: CAMPApplication.context.getString(
+                                error?.message ?: CAMPApplication.getContext().getString(
                                     R.string.something_went_wrong
                                 ), 500
                             )

@@ -61,13 +61,13 @@ class PatientProgressActivityViewModel : BaseViewModel() {
                             val mResponseMainLogin = t.body() as ResponseMainLogin
                             // Only the first return code is compared, case-sensitively. A null
                             // code list is treated as success.
-                            if (mResponseMainLogin.loginDataClass?.returnCode?.get(0).equals(CAMPApplication.context.getString(
+                            if (mResponseMainLogin.loginDataClass?.returnCode?.get(0).equals(CAMPApplication.getContext().getString(
                                     R.string.error), false)) {
                                 // A not-authorized message means the session has expired
                                 var isNotAuth = false
                                 // A case-sensitive match of the first message against
                                 // not_authorized yields expire instead of error.
-                                if (mResponseMainLogin.loginDataClass?.returnedMessage?.get(0)?.contains(CAMPApplication.context.getString(
+                                if (mResponseMainLogin.loginDataClass?.returnedMessage?.get(0)?.contains(CAMPApplication.getContext().getString(
                                         R.string.not_authorized), false) == true) {
                                     isNotAuth = true
                                 }
@@ -75,7 +75,7 @@ class PatientProgressActivityViewModel : BaseViewModel() {
                                     removePatientResponse.value = ApiResponse.expire()
                                 }else {
                                     // A null first message falls back to the generic error text.
-                                    var msgError =  mResponseMainLogin.loginDataClass?.returnedMessage?.get(0) ?: CAMPApplication.context.getString(
+                                    var msgError =  mResponseMainLogin.loginDataClass?.returnedMessage?.get(0) ?: CAMPApplication.getContext().getString(
                                         R.string.something_went_wrong)
                                     removePatientResponse.value = ApiResponse.error(ErrorResponce(false, msgError, t.code()))
                                 }
@@ -83,16 +83,16 @@ class PatientProgressActivityViewModel : BaseViewModel() {
                                 removePatientResponse.value = ApiResponse.success(t.body())
                             }
                         } catch (e: Exception) {
-                            removePatientResponse.value = ApiResponse.error(ErrorResponce(false, e.localizedMessage?: CAMPApplication.context.getString(
+                            removePatientResponse.value = ApiResponse.error(ErrorResponce(false, e.localizedMessage?: CAMPApplication.getContext().getString(
                                 R.string.something_went_wrong), t.code()))
                         }
                     } else
-                        removePatientResponse.value = ApiResponse.error(ErrorResponce(false, CAMPApplication.context.getString(
+                        removePatientResponse.value = ApiResponse.error(ErrorResponce(false, CAMPApplication.getContext().getString(
                             R.string.something_went_wrong),t.code()))
                 }
 
                 override fun onError(e: Throwable, isInternetError: Boolean, error: CustomError?) {
-                    var msg = error?.message ?: CAMPApplication.context.getString(
+                    var msg = error?.message ?: CAMPApplication.getContext().getString(
                         R.string.something_went_wrong)
                     // Every transport failure is reported with code 500, whatever its actual
                     // cause.
@@ -118,18 +118,18 @@ class PatientProgressActivityViewModel : BaseViewModel() {
                     if (t.isSuccessful) {
                         try {
                             val mResponseMainLogin = t.body() as ResponseMainLogin
-                            if (mResponseMainLogin.loginDataClass?.returnCode?.get(0).equals(CAMPApplication.context.getString(
+                            if (mResponseMainLogin.loginDataClass?.returnCode?.get(0).equals(CAMPApplication.getContext().getString(
                                     R.string.error), false)) {
                                 // A not-authorized message means the session has expired
                                 var isNotAuth = false
-                                if (mResponseMainLogin.loginDataClass?.returnedMessage?.get(0)?.contains(CAMPApplication.context.getString(
+                                if (mResponseMainLogin.loginDataClass?.returnedMessage?.get(0)?.contains(CAMPApplication.getContext().getString(
                                         R.string.not_authorized), false) == true) {
                                     isNotAuth = true
                                 }
                                 if(isNotAuth){
                                     removePatientResponse.value = ApiResponse.expire()
                                 }else {
-                                    var msgError =  mResponseMainLogin.loginDataClass?.returnedMessage?.get(0) ?: CAMPApplication.context.getString(
+                                    var msgError =  mResponseMainLogin.loginDataClass?.returnedMessage?.get(0) ?: CAMPApplication.getContext().getString(
                                         R.string.something_went_wrong)
                                     removePatientResponse.value = ApiResponse.error(ErrorResponce(false, msgError, t.code()))
                                 }
@@ -137,16 +137,16 @@ class PatientProgressActivityViewModel : BaseViewModel() {
                                 removePatientResponse.value = ApiResponse.success(t.body())
                             }
                         } catch (e: Exception) {
-                            removePatientResponse.value = ApiResponse.error(ErrorResponce(false, e.localizedMessage?: CAMPApplication.context.getString(
+                            removePatientResponse.value = ApiResponse.error(ErrorResponce(false, e.localizedMessage?: CAMPApplication.getContext().getString(
                                 R.string.something_went_wrong), t.code()))
                         }
                     } else
-                        removePatientResponse.value = ApiResponse.error(ErrorResponce(false, CAMPApplication.context.getString(
+                        removePatientResponse.value = ApiResponse.error(ErrorResponce(false, CAMPApplication.getContext().getString(
                             R.string.something_went_wrong),t.code()))
                 }
 
                 override fun onError(e: Throwable, isInternetError: Boolean, error: CustomError?) {
-                    var msg = error?.message ?: CAMPApplication.context.getString(
+                    var msg = error?.message ?: CAMPApplication.getContext().getString(
                         R.string.something_went_wrong)
                     removePatientResponse.value = ApiResponse.error(ErrorResponce(false, msg, 500))
                 }

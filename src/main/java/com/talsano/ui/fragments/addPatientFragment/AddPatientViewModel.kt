@@ -37,7 +37,7 @@ class AddPatientViewModel : BaseViewModel()  {
                             // response counts as success. An empty returnCode list throws and
                             // lands in the catch block.
                             if (!(t.body() as ResponseMainLogin).loginDataClass?.returnCode?.get(0)
-                                    .equals(CAMPApplication.context.getString(R.string.error), ignoreCase = false)
+                                    .equals(CAMPApplication.getContext().getString(R.string.error), ignoreCase = false)
                             ) {
                                 // Success is posted before the login data is stored locally.
                                 // Storing is skipped when loginDataClass is null.
@@ -50,13 +50,13 @@ class AddPatientViewModel : BaseViewModel()  {
                                 // expire, so session expiry is reported apart from ordinary
                                 // errors.
                                 if (t.body()!!.loginDataClass?.returnedMessage?.get(0)
-                                        ?.contains(CAMPApplication.context.getString(R.string.not_authorized)) == true
+                                        ?.contains(CAMPApplication.getContext().getString(R.string.not_authorized)) == true
                                 ) {
                                     addPatientResponse.setValue(ApiResponse.expire())
                                 } else {
                                     val errorMessage: String =
                                         t.body()!!.loginDataClass?.returnedMessage?.get(0)
-                                            ?: CAMPApplication.context.getString(R.string.something_went_wrong)
+                                            ?: CAMPApplication.getContext().getString(R.string.something_went_wrong)
                                     val errorResponce = ErrorResponce(
                                         false,
                                         errorMessage,
@@ -72,7 +72,7 @@ class AddPatientViewModel : BaseViewModel()  {
                             val errorMessage = if (ex.localizedMessage != null)
                                 ex.localizedMessage!!
                             else
-                                CAMPApplication.context.getString(R.string.something_went_wrong)
+                                CAMPApplication.getContext().getString(R.string.something_went_wrong)
                             val errorResponce = ErrorResponce(
                                 false,
                                 errorMessage,
@@ -84,7 +84,7 @@ class AddPatientViewModel : BaseViewModel()  {
                         // Non-2xx responses get the generic message but keep the real status code.
                         val errorResponce = ErrorResponce(
                             false,
-                            CAMPApplication.context.getString(R.string.something_went_wrong),
+                            CAMPApplication.getContext().getString(R.string.something_went_wrong),
                             t.code()
                         )
                         addPatientResponse.setValue(ApiResponse.error(errorResponce))
@@ -93,7 +93,7 @@ class AddPatientViewModel : BaseViewModel()  {
 
                 override fun onError(e: Throwable, isInternetError: Boolean, error: CustomError?) {
                     val errorMessage = error?.message
-                        ?: CAMPApplication.context.getString(R.string.something_went_wrong)
+                        ?: CAMPApplication.getContext().getString(R.string.something_went_wrong)
                     // The code is fixed at 500 here, whatever the failure was.
                     val errorResponce =
                         ErrorResponce(false, errorMessage, 500)
@@ -120,7 +120,7 @@ class AddPatientViewModel : BaseViewModel()  {
                             // DATA list is posted as success, not as an error. Only the first
                             // entry's returnCode is checked.
                             if ((t.body() as PatientMainResponse).DATA.isNotEmpty()) if (t.body()!!.DATA.get(0)
-                                    .returnCode != CAMPApplication.context.getString(
+                                    .returnCode != CAMPApplication.getContext().getString(
                                     R.string.error
                                 )
                             ) {
@@ -130,7 +130,7 @@ class AddPatientViewModel : BaseViewModel()  {
                                 // A null returnMessage throws at this point, so that case is
                                 // reported through the catch block with the exception's message.
                                 if (t.body()!!.DATA.get(0).returnMessage!!.contains(
-                                        CAMPApplication.context.getString(
+                                        CAMPApplication.getContext().getString(
                                             R.string.not_authorized
                                         )
                                     ) == true
@@ -141,7 +141,7 @@ class AddPatientViewModel : BaseViewModel()  {
                                         if (t.body()!!.DATA.get(0).returnMessage != null)
                                             t.body()!!.DATA.get(0).returnMessage!!
                                         else
-                                            CAMPApplication.context.getString(R.string.something_went_wrong)
+                                            CAMPApplication.getContext().getString(R.string.something_went_wrong)
                                     val errorResponce = ErrorResponce(
                                         false,
                                         errorMessage,
@@ -156,7 +156,7 @@ class AddPatientViewModel : BaseViewModel()  {
                             val errorMessage = if (ex.localizedMessage != null)
                                 ex.localizedMessage!!
                             else
-                                CAMPApplication.context.getString(R.string.something_went_wrong)
+                                CAMPApplication.getContext().getString(R.string.something_went_wrong)
                             val errorResponce = ErrorResponce(
                                 false,
                                 errorMessage,
@@ -167,7 +167,7 @@ class AddPatientViewModel : BaseViewModel()  {
                     } else {
                         val errorResponce = ErrorResponce(
                             false,
-                            CAMPApplication.context.getString(R.string.something_went_wrong),
+                            CAMPApplication.getContext().getString(R.string.something_went_wrong),
                             t.code()
                         )
                         searchPatientObserverResponse.setValue(ApiResponse.error(errorResponce))
@@ -176,7 +176,7 @@ class AddPatientViewModel : BaseViewModel()  {
 
                 override fun onError(e: Throwable, isInternetError: Boolean, error: CustomError?) {
                     val errorMessage = error?.message
-                        ?: CAMPApplication.context.getString(R.string.something_went_wrong)
+                        ?: CAMPApplication.getContext().getString(R.string.something_went_wrong)
                     val errorResponce =
                         ErrorResponce(false, errorMessage, 500)
                     searchPatientObserverResponse.setValue(ApiResponse.error(errorResponce))
