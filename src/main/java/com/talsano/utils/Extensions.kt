@@ -117,11 +117,6 @@ fun Activity.closeKeyboard() {
     imm.hideSoftInputFromWindow((currentFocus ?: View(this)).windowToken, 0)
 }
 
-@JvmName("closeKeyboardOf")
-fun closeKeyboard(activity: Activity) {
-    activity.closeKeyboard()
-}
-
 fun Context.isNetworkAvailable(): Boolean {
     val connectivityManager =
         getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -142,11 +137,6 @@ fun Context.isNetworkAvailable(): Boolean {
         }
     }
     return false
-}
-
-@JvmName("isNetworkAvailableOf")
-fun isNetworkAvailable(context: Context): Boolean {
-    return context.isNetworkAvailable()
 }
 
 fun Int.dpToPxt(): Int {
@@ -176,11 +166,6 @@ fun Activity.getScreenDimens(): Double {
     val widthInches = metrics.widthPixels / metrics.xdpi
     val heightInches = metrics.heightPixels / metrics.ydpi
     return sqrt(widthInches.toDouble().pow(2.0) + heightInches.toDouble().pow(2.0))
-}
-
-@JvmName("getScreenDimensOf")
-fun getScreenDimens(activity: Activity): Double {
-    return activity.getScreenDimens()
 }
 
 fun View.getViewWidth(): Int {

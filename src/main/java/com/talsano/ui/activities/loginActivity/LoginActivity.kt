@@ -114,7 +114,7 @@ class LoginActivity : BaseActivity() {
             // Only the online path runs the server chain. The offline path compares against
             // locally stored data and goes straight to MainActivity, so nothing is fetched or
             // uploaded.
-            if (isNetworkAvailable(this)) {
+            if (isNetworkAvailable()) {
                 ActivityUtils.hideKeyboard(context = this, mBinding.editTextPin)
                 viewModel.loginUser(mBinding.editTextEmail.text.toString(), mBinding.editTextPin.text.toString())
             } else {

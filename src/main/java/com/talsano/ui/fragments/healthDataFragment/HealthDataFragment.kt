@@ -129,7 +129,7 @@ class HealthDataFragment : RecyclerViewBaseFragment() {
         }
 
         mBinding.btnUpdate.setOnClickListener {
-            activity?.let { closeKeyboard(it) }
+            activity?.closeKeyboard()
             validations()
         }
     }

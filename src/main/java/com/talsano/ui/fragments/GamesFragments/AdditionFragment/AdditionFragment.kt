@@ -76,7 +76,7 @@ class AdditionFragment : BaseFragment() {
     }
 
     private fun calculateResults() {
-        activity?.let { closeKeyboard(it) }
+        activity?.closeKeyboard()
         val enteredAnswer = mBinding.editTextAnswer.text.toString()
         // Exact string match: a padded or zero-led entry such as " 12" or "012" scores 0, as does
         // any entry when answersData is null.

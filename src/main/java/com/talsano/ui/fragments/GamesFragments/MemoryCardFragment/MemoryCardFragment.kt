@@ -91,7 +91,7 @@ class MemoryCardFragment : RecyclerViewBaseFragment() {
 
             override fun inflateLayoutFromId(position: Int, data: Any?): Int {
                 // When there is no activity, 7.0 is used, which picks the small-screen layout.
-                val screenDimension = activity?.let { getScreenDimens(it) } ?: 7.0
+                val screenDimension = activity?.getScreenDimens() ?: 7.0
                 return if (screenDimension < 8.0) {
                     R.layout.item_picture_memory_card_small
                 } else {
@@ -103,7 +103,7 @@ class MemoryCardFragment : RecyclerViewBaseFragment() {
         // More than 20 cards always use 6 columns. Otherwise small screens use 6 and large screens
         // 4.
         setUpGridRecyclerView(mBinding.recyclerView, if (viewModel.gridOptions.size > 20) 6 else {
-            val screenDimension = activity?.let { getScreenDimens(it) } ?: 7.0
+            val screenDimension = activity?.getScreenDimens() ?: 7.0
             if (screenDimension < 8.0) {
                 6
             } else {

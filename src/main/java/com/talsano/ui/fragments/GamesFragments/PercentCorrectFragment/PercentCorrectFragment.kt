@@ -84,7 +84,7 @@ class PercentCorrectFragment : BaseFragment() {
     }
 
     private fun calculateResults() {
-        activity?.also { closeKeyboard(it) }
+        activity?.closeKeyboard()
 
         val correctAns = mBinding.editNumberCorrect.text.toString().toDouble()
         val totalQuestions = mBinding.editTotalCorrect.text.toString().toDouble()

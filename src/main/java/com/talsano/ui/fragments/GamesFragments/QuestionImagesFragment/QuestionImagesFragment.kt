@@ -135,7 +135,7 @@ class QuestionImagesFragment : RecyclerViewBaseFragment() {
         // falls back to 7.0, which gives 2 columns.
         setUpGridRecyclerView(
             mBinding.recyclerView,
-            if ((activity?.let { getScreenDimens(it) } ?: 7.0) > 7.5) 3 else 2,
+            if ((activity?.getScreenDimens() ?: 7.0) > 7.5) 3 else 2,
             resources.getDimensionPixelSize(R.dimen.recycler_vertical_spacing) / 2,
             resources.getDimensionPixelSize(R.dimen.recycler_vertical_spacing) / 2
         )
