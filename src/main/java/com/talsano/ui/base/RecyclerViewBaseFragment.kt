@@ -40,16 +40,6 @@ abstract class RecyclerViewBaseFragment : BaseFragment() {
         recyclerView.adapter = onPrepareAdapter()
     }
 
-    @JvmName("setUpRecyclerViewOf")
-    fun RecyclerView.setUpRecyclerView() {
-        setUpRecyclerView(this)
-    }
-
-    @JvmName("setUpGridRecyclerViewOf")
-    fun RecyclerView.setUpGridRecyclerView(spanCount: Int, hSpacing: Int, vSpacing: Int) {
-        setUpGridRecyclerView(this, spanCount, hSpacing, vSpacing)
-    }
-
     // Sizes of views made in code, in whole pixels
     protected fun dpToPxt(dp: Int): Int {
         return dp.dpToPxt()

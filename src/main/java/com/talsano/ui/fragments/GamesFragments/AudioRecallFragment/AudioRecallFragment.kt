@@ -252,7 +252,8 @@ class AudioRecallFragment : RecyclerViewBaseFragment() {
 
 
         // Lays the options out in three columns.
-        mBinding.recyclerView.setUpGridRecyclerView(
+        setUpGridRecyclerView(
+            mBinding.recyclerView,
             3,
             resources.getDimensionPixelSize(R.dimen.recycler_vertical_spacing) / 2,
             resources.getDimensionPixelSize(R.dimen.recycler_vertical_spacing) / 2

@@ -134,7 +134,7 @@ class GridRecallFragment : RecyclerViewBaseFragment() {
         mAdapter = RecyclerViewAdapter(adapterCallBack, viewModel.gridOptions)
         mAdapterType = AdapterType.QUESTION_ADAPTER
 
-        mBinding.recyclerView.setUpGridRecyclerView(3, 2, 20)
+        setUpGridRecyclerView(mBinding.recyclerView, 3, 2, 20)
     }
 
 

@@ -177,7 +177,7 @@ class ImmediateRecallFragment : RecyclerViewBaseFragment() {
         // onPrepareAdapter picks the adapter by adapterType, so it is set to THERAPY before the
         // outer list is set up.
         viewModel.adapterType = AdapterType.THERAPY
-        mBinding.recyclerView.setUpRecyclerView()
+        setUpRecyclerView(mBinding.recyclerView)
     }
 
     private fun RecyclerView.initSubAdapter(list: ArrayList<Any>) {
@@ -211,7 +211,7 @@ class ImmediateRecallFragment : RecyclerViewBaseFragment() {
         // From here on onPrepareAdapter returns mSubAdapter; each expanded item replaces the
         // previous mSubAdapter.
         viewModel.adapterType = AdapterType.THERAPY_SUB
-        this.setUpRecyclerView()
+        setUpRecyclerView(this)
     }
 
     private fun openGameFragment(therapyModel: TherapyDataModel) {
