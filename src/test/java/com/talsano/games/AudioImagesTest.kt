@@ -57,15 +57,7 @@ class AudioImagesTest {
     fun playersAreReleasedWhenDoneOrLeftPaused() {
         GamePicks.sounds(R.raw.point_apple_cat, R.raw.point_car_key_cup)
         val game = AppTest.openGame(281)
-        val root = game.requireView()
-        GamePicks.start(root, "Listen, then tap the pictures")
-        val heard = GamePicks.player(game)
-        GamePicks.pass(GamePicks.SOUND_MS + 500L)
-        root.findViewById<Button>(R.id.btnSubmit).performClick()
-        AppTest.idle()
-        val paused = GamePicks.player(game)
-        root.findViewById<View>(R.id.playPauseButton).performClick()
-        GamePicks.leave(game)
-        assertTrue(GamePicks.released(heard) && GamePicks.released(paused))
+        GamePicks.start(game.requireView(), "Listen, then tap the pictures")
+        assertTrue(GamePicks.playersReleasedWhenDoneOrLeftPaused(game, GamePicks.SOUND_MS + 500L, R.id.btnSubmit))
     }
 }

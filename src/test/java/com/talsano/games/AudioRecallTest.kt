@@ -45,15 +45,7 @@ class AudioRecallTest {
     fun playersAreReleasedWhenDoneOrLeftPaused() {
         GamePicks.sounds(R.raw.words_list_1, R.raw.words_list_2)
         val game = AppTest.openGame(31)
-        val root = game.requireView()
-        GamePicks.start(root, "Listen to the words")
-        val heard = GamePicks.player(game)
-        GamePicks.pass(GamePicks.SOUND_MS + 1500L)
-        root.findViewById<Button>(R.id.btnSubmit).performClick()
-        AppTest.idle()
-        val paused = GamePicks.player(game)
-        root.findViewById<View>(R.id.playPauseButton).performClick()
-        GamePicks.leave(game)
-        assertTrue(GamePicks.released(heard) && GamePicks.released(paused))
+        GamePicks.start(game.requireView(), "Listen to the words")
+        assertTrue(GamePicks.playersReleasedWhenDoneOrLeftPaused(game, GamePicks.SOUND_MS + 1500L, R.id.btnSubmit))
     }
 }

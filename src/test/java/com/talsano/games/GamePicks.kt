@@ -61,6 +61,22 @@ object GamePicks {
 
     fun released(player: MediaPlayer) = shadowOf(player).state == ShadowMediaPlayer.State.END
 
+    /**
+     * Lets the playing sound end, moves on with the next button, pauses the next sound and leaves:
+     * true when both players were released.
+     */
+    fun playersReleasedWhenDoneOrLeftPaused(game: Fragment, soundMs: Long, nextButton: Int): Boolean {
+        val root = game.requireView()
+        val heard = player(game)
+        pass(soundMs)
+        root.findViewById<View>(nextButton).performClick()
+        AppTest.idle()
+        val paused = player(game)
+        root.findViewById<View>(R.id.playPauseButton).performClick()
+        leave(game)
+        return released(heard) && released(paused)
+    }
+
     /** Leaves the game with the screen's back arrow. */
     fun leave(game: Fragment) {
         game.requireActivity().findViewById<View>(R.id.imageBack).performClick()

@@ -63,14 +63,7 @@ class QuestionCorrectTest {
     fun playersAreReleasedWhenDoneOrLeftPaused() {
         open(261, "Listen to the sentence")
         val game = FragmentManager.findFragment<Fragment>(root)
-        val heard = GamePicks.player(game)
-        GamePicks.pass(GamePicks.SOUND_MS + 1500L)
-        root.findViewById<Button>(R.id.btnIncorrect).performClick()
-        AppTest.idle()
-        val paused = GamePicks.player(game)
-        root.findViewById<View>(R.id.playPauseButton).performClick()
-        GamePicks.leave(game)
-        assertTrue(GamePicks.released(heard) && GamePicks.released(paused))
+        assertTrue(GamePicks.playersReleasedWhenDoneOrLeftPaused(game, GamePicks.SOUND_MS + 1500L, R.id.btnIncorrect))
     }
 
     @Test
